@@ -1,0 +1,54 @@
+package oracle.bpa.common.helper;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+import oracle.bpa.common.exception.BpaException;
+import oracle.bpa.common.exception.BpaRuntimeException;
+import oracle.bpa.common.log.BpaDiagnosticService;
+import oracle.xml.parser.v2.DOMParser;
+import oracle.xml.parser.v2.XMLDocument;
+import oracle.xml.parser.v2.XMLParseException;
+
+import org.xml.sax.SAXException;
+
+public class DocumentHelper {
+
+    /**
+     * Loads the named XSD as a classpath resource through this class's loader, so the name is a
+     * resource path, not a file path.
+     */
+    public static XMLDocument getXSD(String XSDName){		    
+        DOMParser domParser = new DOMParser();
+        try{
+        	InputStream input = new DocumentHelper().getClass().getClassLoader().getResourceAsStream(XSDName); 
+            domParser.parse(input); 
+        } catch (FileNotFoundException e) {
+        	Object [] obj = {XSDName};
+        	new BpaException(20007, 0, obj, null, e );
+        	BpaDiagnosticService.log(0, 10000, "DocumentHelper", "getXSD(String XSDName)",  XSDName + "not found");
+        } 
+        catch( XMLParseException exc ) {
+        	Object [] obj = {XSDName};
+        	new BpaException(20008, 0, obj, null, exc );
+        	BpaDiagnosticService.log(0, 10000, "DocumentHelper", "getXSD(String XSDName)",  XSDName + "Parse Error");
+        } 
+        catch( SAXException ex ){
+        	Object [] obj = {XSDName};
+        	new BpaException(20008, 0, obj, null, ex );
+        	BpaDiagnosticService.log(0, 10000, "DocumentHelper", "getXSD(String XSDName)",  XSDName + "Parse Error");
+    	}
+        catch (Throwable t){ 
+        	Object [] obj = {XSDName};
+        	new BpaRuntimeException(20009, 0, obj, null, t );
+        	BpaDiagnosticService.log(0, 10000,  "Oracle code runtime error - Parse XSD"); 
+         } 	  
+
+        // Returns whatever document the parser holds, even after a failure.
+        XMLDocument doc = domParser.getDocument();    
+        return doc;
+    }
+    
+    
+    
+}
