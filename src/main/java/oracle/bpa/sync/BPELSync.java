@@ -1533,8 +1533,8 @@ public class BPELSync {
     private ITBpel m_mergedBpel;
     private BufferedWriter m_outputWriter;
     
-    private String m_itDirectory = "."; 
-    private String m_analystDirectory = ".";
+    private String m_itDirectory = "." + File.separator; 
+    private String m_analystDirectory = "." + File.separator;
     private String m_outputDirectory = ".";
     private HashMap m_additions = new HashMap();
     private HashMap m_deletions = new HashMap();

@@ -56,6 +56,13 @@ public class SyncLogger {
     }
     
     public static synchronized void log(String msg) {
+        try {
+            s_logger.write(msg.getBytes());
+            s_logger.write("\n".getBytes());
+            s_logger.flush();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
     
     public static synchronized void log(XMLElement element) {

@@ -27,8 +27,12 @@ public class XMLElement extends ElementNSImpl implements XMLNode
 
   public void print(OutputStream out) throws IOException
   {
-    Writer w = new OutputStreamWriter(out, XMLPrinter.charset(null));
-    print(w);
+    print(out, null);
+  }
+
+  public void print(OutputStream out, String encoding) throws IOException
+  {
+    print(new OutputStreamWriter(out, XMLPrinter.charset(encoding)));
   }
 
   public void print(PrintWriter out)

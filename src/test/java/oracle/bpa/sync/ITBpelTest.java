@@ -1,0 +1,28 @@
+package oracle.bpa.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Job 2: ITBpel main listing the IT-added (markup) activities of a BPEL file. */
+public class ITBpelTest {
+  @Rule
+  public TemporaryFolder tmp = new TemporaryFolder();
+
+  @Test
+  public void writesOutlineChangesOfMarkupActivities() throws Exception {
+    File bpel = new File(tmp.getRoot(), "local.bpel");
+    SyncFiles.write(bpel, SyncFiles.it(""));
+    File out = new File(tmp.getRoot(), "outlinechanges.xml");
+    File log = new File(tmp.getRoot(), "log.txt");
+    ITBpel.main(new String[] {bpel.getPath(), out.getPath(), log.getPath()});
+    assertEquals(Arrays.asList("ITMarkup"), SyncFiles.names(out, "/outlinechanges/activity"));
+    assertTrue(SyncFiles.read(log).contains("ITMarkup is a Markup container"));
+  }
+}

@@ -1,0 +1,27 @@
+/* Stand-in for the maker's decision-service model: the arguments (asserted facts, watched objects)
+ * of a pattern. */
+package oracle.bpel.services.rules.rpi.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "tArgumentList", propOrder = {"_assert", "watch"})
+public class TArgumentList {
+
+	@javax.xml.bind.annotation.XmlElement(name = "assert")
+	protected List<TAssert> _assert = new ArrayList<TAssert>();
+	protected List<String> watch = new ArrayList<String>();
+
+	public List<TAssert> getAssert() {
+		return _assert;
+	}
+
+	public List<String> getWatch() {
+		return watch;
+	}
+}

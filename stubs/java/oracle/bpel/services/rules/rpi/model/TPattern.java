@@ -1,0 +1,24 @@
+/* Stand-in for the maker's decision-service model: a pattern (Assert or Watch) of a decision service. */
+package oracle.bpel.services.rules.rpi.model;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "tPattern")
+public class TPattern {
+
+	@XmlAttribute
+	protected TDecisionServicePatternName name;
+	protected TArgumentList arguments = new TArgumentList();
+
+	public TDecisionServicePatternName getName() {
+		return name;
+	}
+
+	public TArgumentList getArguments() {
+		return arguments;
+	}
+}
