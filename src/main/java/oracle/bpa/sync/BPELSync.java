@@ -104,7 +104,8 @@ public class BPELSync {
 	}
 			
     /**
-     * This form leaves all three directories at "." and uses no log file.
+     * This form leaves the IT and analyst directories at "." + separator, the output directory
+     * at "." and uses no log file.
      */
     public BPELSync(Process itProcess, Process analystProcess, Process mergedProcess) {
     	init(itProcess, analystProcess, mergedProcess);
@@ -867,6 +868,9 @@ public class BPELSync {
     	    log("analyst version is later, replacing withinscope: " + scope.getName());
     	    log("*****before replacewithinscope: \n");
     	    logElement((XMLElement) itScope.getDOMElement());
+    	    if (scope.getName() != null) {
+    	      itScope.setName(scope.getName());
+    	    }
     	    replaceWithinScope(itScope, scope); // copy analyst changes into the IT scope
     	    isDirty = true;
     	    log("*****after replacewithinscope: \n");
@@ -951,9 +955,6 @@ public class BPELSync {
     // analyst scope is same as it scope but has some changes, copy over analyst changes
     // activity names, assign variables names, invoke var names, etc.
     private void replaceWithinScope(ContainerActivity root, ContainerActivity scope) {
-        if (scope.getName() != null) {
-      	  root.setName(scope.getName());
-        }
    	  // The recursion keeps the IT scope as root, so every analyst leaf, however deeply nested, is
    	  // searched for from the top of the IT scope. The analyst container structure itself is never
    	  // copied.
@@ -963,14 +964,19 @@ public class BPELSync {
    	    if (scopeChild instanceof ContainerActivity) {
    	      replaceWithinScope(root, (ContainerActivity) scopeChild);
    	    }
-   	    else {
-   	      findAndReplaceActivity(root, SyncUtil.getUniqueIdentifier(scopeChild), scopeChild);
+   	    else if (!findAndReplaceActivity(root, SyncUtil.getUniqueIdentifier(scopeChild), scopeChild)) {
+   	      ContainerActivity level = findActivityLevel(root);
+   	      if (level != null) {
+   	        log("Business ID for activity cannot be found, inserting into outermost level:");
+   	        placeActivity(level, scopeChild, 0);
+   	      }
    	    }
    	  }
     }
     
-    // assumes we are working with same activity types
-    private void findAndReplaceActivity(ContainerActivity root, String guid, Activity replacement) {
+    // assumes we are working with same activity types; true when an IT activity with the
+    // BusinessId was found anywhere under root and replaced in its place
+    private boolean findAndReplaceActivity(ContainerActivity root, String guid, Activity replacement) {
    	  Iterator itActivities = root.getActivityList().iterator();
    	  int position = 0;
    	  log("looking inside: \n");
@@ -978,16 +984,17 @@ public class BPELSync {
    	  log("to replace with actity: \n");
    	  logElement((XMLElement) replacement.getDOMElement());
    	  boolean insert = false;
-   	  boolean activityLevel = false;
- 	  // Containers are searched first, by recursion with the same replacement. position counts
- 	  // every child, containers included, so it is the index in the full child list.
+ 	  // Children are searched in order, containers by recursion; the search stops at the first
+ 	  // match. position counts every child, containers included, so it is the index in the full
+ 	  // child list.
  	  while (itActivities.hasNext ()) {
  	    Activity child = (Activity) itActivities.next();
  	    if (child instanceof ContainerActivity) {
- 	      findAndReplaceActivity((ContainerActivity) child, guid, replacement);
+ 	      if (findAndReplaceActivity((ContainerActivity) child, guid, replacement)) {
+ 	        return true;
+ 	      }
   	    }
  	    else {
-           activityLevel = true;
   	       // remember this *should* be the same scopeChild
   	       String analystGuid = SyncUtil.getUniqueIdentifier(child);
   	       if (analystGuid != null && analystGuid.equals(guid)) {
@@ -1014,12 +1021,29 @@ public class BPELSync {
    	    }
   	    position++;
    	  } // while it' activities
- 	  if (activityLevel) {
- 	  	// if we didn't find anything to replace insert at the same level
- 	  	if (!insert) {
-    	  log("Business ID for activity cannot be found, inserting into same level:");
-   	      position =0;
- 	  	}
+ 	  if (insert) {
+ 	    placeActivity(root, replacement, position);
+ 	  }
+ 	  return insert;
+    }
+
+    // the outermost level under root, taken level by level, that holds a plain activity
+    private ContainerActivity findActivityLevel(ContainerActivity root) {
+      List levels = new ArrayList();
+      levels.add(root);
+      for (int i = 0; i < levels.size(); i++) {
+        ContainerActivity level = (ContainerActivity) levels.get(i);
+        for (Object child : level.getActivityList()) {
+          if (!(child instanceof ContainerActivity)) {
+            return level;
+          }
+          levels.add(child);
+        }
+      }
+      return null;
+    }
+
+    private void placeActivity(ContainerActivity root, Activity replacement, int position) {
  	    // References are fixed before the insert, so any duplicated variable or partner link this
  	    // activity names is replaced in the merged process by the analyst definition. Only the
  	    // activity itself is checked, not anything nested in it.
@@ -1027,8 +1051,6 @@ public class BPELSync {
  	    insertActivity(root, replacement, position);
   	    log("inserting " + replacement.getName() + " into position " + position);
   	    logElement((XMLElement) root.getDOMElement());
- 	  }
-   	
     }
     
     // update all the references that may have changed within this activity
@@ -1369,7 +1391,7 @@ public class BPELSync {
     		        
     		BPELSync bpelSync;
             // Directories and a log file need at least six arguments; with two to five, the extra
-            // ones are ignored and "." is used. "-bpm" is recognised only as the seventh argument.
+            // ones are ignored and the defaults ("." + separator, output ".") are used. "-bpm" is recognised only as the seventh argument.
             if (args.length > 5) {
               String itDirectory = args[2];
               String analystDirectory = args[3];

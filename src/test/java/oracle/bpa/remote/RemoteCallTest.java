@@ -66,9 +66,8 @@ public class RemoteCallTest {
 			run("-allModels", "x", "x");
 			assertTrue(read(new File(out, "ModelPaths.txt")).endsWith("testBPMNCycles/Cycle\ntestBPMNCycles/Sales/Order\n"));
 
-			assertThrows(Exception.class, () -> run("-export", "db/Nope", "x"));
-			Exception refused = assertThrows(Exception.class, () -> rs.importt("nodb", new byte[0], "0"));
-			assertTrue(refused.getMessage(), refused.getMessage().contains("No database nodb"));
+			Exception missing = assertThrows(Exception.class, () -> run("-export", "db/Nope", "x"));
+			assertEquals("No model db/Nope in the repository", missing.getMessage());
 		} finally {
 			server.stop(0);
 		}

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,13 +27,18 @@ public class BPELSyncTest {
   private static final String SCOPE = "/b:process/b:sequence/b:scope";
 
   private File run(String itProcessAnnotation, String analystMainDate, String... extra) throws Exception {
+    SyncFiles.writeProcessFolders(tmp.getRoot(), itProcessAnnotation, analystMainDate);
+    return sync(extra);
+  }
+
+  // BPELSync in its own JVM, so that the log file is not cut short by another run's logger
+  private File sync(String... extra) throws Exception {
     File root = tmp.getRoot();
-    SyncFiles.writeProcessFolders(root, itProcessAnnotation, analystMainDate);
     String p = root.getPath() + File.separator;
     List<String> args = new ArrayList<String>(Arrays.asList(p + "it/Order.bpel", p + "analyst/Order.bpel",
         p + "it/", p + "analyst/", p + "out", p + "log.txt"));
     args.addAll(Arrays.asList(extra));
-    BPELSync.main(args.toArray(new String[0]));
+    SyncFiles.runMain(root, BPELSync.class, args.toArray(new String[0]));
     return new File(root, "out");
   }
 
@@ -48,8 +52,11 @@ public class BPELSyncTest {
     File bpel = new File(out, "Order.bpel");
     // the IT markup scope follows the shared scope before it; the analyst-only scope is added
     assertEquals(Arrays.asList("Approve", "ITMarkup", "Ship", "Locked", "Notify"), names(bpel, SCOPE));
-    // analyst later: IT scope with the analyst leaf, the IT-only activity and the analyst annotation
-    assertEquals(Arrays.asList("CallApproveV2", "ITOnlyAssign"), names(bpel, SCOPE + "[@name='Approve']/b:sequence/b:*"));
+    // analyst later: the IT scope keeps its structure and the analyst scope's name; each analyst leaf
+    // lands once, in place of the IT one with its BusinessId, or first in the outermost level
+    assertEquals(Arrays.asList("NewStep", "CallApproveV2", "ITOnlyAssign", "Check"),
+        names(bpel, SCOPE + "[@name='Approve']/b:sequence/b:*"));
+    assertEquals(Arrays.asList("Checked"), names(bpel, SCOPE + "[@name='Approve']//b:case/b:*"));
     assertEquals(NEW, property(bpel, "Approve", "LastUpdateDate"));
     // analyst earlier: IT content, analyst annotation
     assertEquals(Arrays.asList("CallShip"), names(bpel, SCOPE + "[@name='Ship']/b:invoke"));
@@ -78,7 +85,7 @@ public class BPELSyncTest {
   @Test
   public void lockedItProcessKeepsItsScopesAndLock() throws Exception {
     File bpel = new File(run(ann("ITLock", "true"), OLD), "Order.bpel");
-    assertEquals(Arrays.asList("CallApprove", "ITOnlyAssign"), names(bpel, SCOPE + "[@name='Approve']/b:sequence/b:*"));
+    assertEquals(Arrays.asList("CallApprove", "ITOnlyAssign", "Check"), names(bpel, SCOPE + "[@name='Approve']/b:sequence/b:*"));
     String process = "/b:process/x:annotation/x:analysis/x:property";
     assertEquals("P1", xpath(bpel, process + "[@name='BusinessProcessIdentifier']"));
     assertEquals("true", xpath(bpel, process + "[@name='ITLock']"));
@@ -86,12 +93,17 @@ public class BPELSyncTest {
 
   @Test
   public void bpmComparesAnnotationsWritesOnlyBpelAndMarksDirty() throws Exception {
-    File out = run("", OLD, "-bpm");
+    SyncFiles.writeProcessFolders(tmp.getRoot(), "", OLD);
+    // Approve's analyst annotation holds the IT properties in another order
+    SyncFiles.write(new File(tmp.getRoot(), "analyst/Order.bpel"),
+        SyncFiles.analyst(OLD).replace(SyncFiles.id("S1", NEW), ann("LastUpdateDate", OLD, "BusinessId", "S1")));
+    File out = sync("-bpm");
     File bpel = new File(out, "Order.bpel");
     // Ship's analyst date is earlier, but its annotation differs
     assertEquals(Arrays.asList("CallShipV2"), names(bpel, SCOPE + "[@name='Ship']/b:invoke"));
     assertEquals("true", property(bpel, "Ship", "Dirty"));
-    assertEquals("true", property(bpel, "Approve", "Dirty"));
+    assertEquals(Arrays.asList("CallApprove", "ITOnlyAssign", "Check"), names(bpel, SCOPE + "[@name='Approve']/b:sequence/b:*"));
+    assertEquals("", property(bpel, "Approve", "Dirty"));
     assertEquals("", property(bpel, "Locked", "Dirty"));
     assertEquals(Arrays.asList("Order.bpel"), Arrays.asList(out.list()));
   }
@@ -104,16 +116,16 @@ public class BPELSyncTest {
   @Test
   public void twoArgumentsWorkInTheWorkingFolder() throws Exception {
     File dir = tmp.getRoot();
-    SyncFiles.write(new File(dir, "it.bpel"), SyncFiles.it(""));
+    // an IT process without partner links and variables gets both elements, holding the analyst's
+    SyncFiles.write(new File(dir, "it.bpel"), SyncFiles.it("").replaceAll("(?s)<partnerLinks>.*</variables>", ""));
     SyncFiles.write(new File(dir, "analyst.bpel"), SyncFiles.analyst(OLD));
     SyncFiles.write(new File(dir, "Order.componentType"), SyncFiles.componentType("ITRef"));
-    Process child = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-        System.getProperty("java.class.path"), BPELSync.class.getName(), "it.bpel", "analyst.bpel")
-        .directory(dir).redirectErrorStream(true).start();
-    String output = new String(child.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    assertEquals(0, child.waitFor());
+    String output = SyncFiles.runMain(dir, BPELSync.class, "it.bpel", "analyst.bpel");
     assertFalse(output, output.contains("Exception"));
-    assertEquals(Arrays.asList("CallApproveV2", "ITOnlyAssign"),
-        names(new File(dir, "Order.bpel"), SCOPE + "[@name='Approve']/b:sequence/b:*"));
+    File bpel = new File(dir, "Order.bpel");
+    assertEquals(Arrays.asList("NewStep", "CallApproveV2", "ITOnlyAssign", "Check"),
+        names(bpel, SCOPE + "[@name='Approve']/b:sequence/b:*"));
+    assertEquals(Arrays.asList("input", "approval"), names(bpel, "/b:process/b:variables/b:variable"));
+    assertEquals(Arrays.asList("client", "approver"), names(bpel, "/b:process/b:partnerLinks/b:partnerLink"));
   }
 }

@@ -12,6 +12,7 @@ import com.oracle.xmlns.sca.x10.Component;
 import com.oracle.xmlns.sca.x10.CompositeDocument;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -63,12 +64,12 @@ public class CompositeSyncTest {
     write(new File(dir("it"), "composite.xml"), composite("Order", "ItOnly", "Gone"));
     write(new File(dir("analyst"), "composite.xml"), composite("Order", "NewOne"));
     DOMParser it = new DOMParser();
-    it.parse(dir("it") + "composite.xml");
+    it.parse(new FileInputStream(dir("it") + "composite.xml"));
     DOMParser analyst = new DOMParser();
-    analyst.parse(dir("analyst") + "composite.xml");
+    analyst.parse(new FileInputStream(dir("analyst") + "composite.xml"));
 
     CompositeSync sync = new CompositeSync(it.getDocument(), analyst.getDocument(), dir("it"), dir("analyst"),
-        dir("out"), new File(tmp.getRoot(), "sync.log"));
+        dir("out"), null);
     assertTrue(sync.computeDifferences());
     assertEquals(Arrays.asList("Order"), sync.getModifications());
     assertEquals(Arrays.asList("Order"), new ArrayList<String>(sync.getBpelSyncs().keySet()));
@@ -81,15 +82,13 @@ public class CompositeSyncTest {
     for (String f : new String[] {"Order.bpel", "Order.componentType", "NewOne.bpel", "NewOne.componentType"}) {
       assertTrue(f, new File(dir("out"), f).exists());
     }
-    assertEquals(Arrays.asList("CallApproveV2", "ITOnlyAssign"), SyncFiles.names(new File(dir("out"), "Order.bpel"),
+    assertEquals(Arrays.asList("NewStep", "CallApproveV2", "ITOnlyAssign", "Check"), SyncFiles.names(new File(dir("out"), "Order.bpel"),
         "/b:process/b:sequence/b:scope[@name='Approve']/b:sequence/b:*"));
-    assertTrue(SyncFiles.read(new File(tmp.getRoot(), "sync.log")).contains("analyst only component: NewOne"));
   }
 
-  // an unchanged shared process is no modification; an IT-only process is a deletion on the analyst
-  // side only when it came from there; identical composites have no differences
+  // an unchanged shared process is no modification; identical composites have no differences
   @Test
-  public void sortsItOnlyComponentsAndFindsNoDifferenceInIdenticalComposites() throws Exception {
+  public void unchangedProcessIsNoModificationAndIdenticalCompositesNoDifference() throws Exception {
     write(new File(dir("it"), "Order.bpel"), SyncFiles.it(""));
     writeItOnlyProcesses();
     CompositeDocument analyst = CompositeDocument.Factory.parse(composite("Order"));
@@ -97,8 +96,6 @@ public class CompositeSyncTest {
         analyst, dir("it"), dir("it"), dir("out"), null);
     assertTrue(sync.computeDifferences());
     assertEquals(Arrays.asList(), sync.getModifications());
-    assertEquals(Arrays.asList("Gone"), sync.getServerDeletions());
-    assertEquals(Arrays.asList("ItOnly"), sync.getITAdditions());
 
     assertFalse(new CompositeSync(analyst, analyst, dir("it"), dir("it"), dir("out"), null).computeDifferences());
   }

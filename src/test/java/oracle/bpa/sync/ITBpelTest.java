@@ -21,7 +21,8 @@ public class ITBpelTest {
     SyncFiles.write(bpel, SyncFiles.it(""));
     File out = new File(tmp.getRoot(), "outlinechanges.xml");
     File log = new File(tmp.getRoot(), "log.txt");
-    ITBpel.main(new String[] {bpel.getPath(), out.getPath(), log.getPath()});
+    // its own JVM, so that the log file is not cut short by another run's logger
+    SyncFiles.runMain(tmp.getRoot(), ITBpel.class, bpel.getPath(), out.getPath(), log.getPath());
     assertEquals(Arrays.asList("ITMarkup"), SyncFiles.names(out, "/outlinechanges/activity"));
     assertTrue(SyncFiles.read(log).contains("ITMarkup is a Markup container"));
   }

@@ -4,11 +4,8 @@
  */
 package oracle.xml.parser.v2;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Reader;
-import java.net.URL;
 
 import org.w3c.dom.Node;
 import org.xml.sax.ErrorHandler;
@@ -34,23 +31,6 @@ public class DOMParser
   public void parse(InputStream in) throws XMLParseException, SAXException, IOException
   {
     parse(new InputSource(in));
-  }
-
-  public void parse(Reader in) throws XMLParseException, SAXException, IOException
-  {
-    parse(new InputSource(in));
-  }
-
-  public void parse(URL url) throws XMLParseException, SAXException, IOException
-  {
-    parse(new InputSource(url.toString()));
-  }
-
-  /** A URL, or else a file path. */
-  public void parse(String location) throws XMLParseException, SAXException, IOException
-  {
-    boolean url = location.indexOf("://") > 0 || location.startsWith("file:");
-    parse(new InputSource(url ? location : new File(location).toURI().toString()));
   }
 
   public void parse(InputSource source) throws XMLParseException, SAXException, IOException

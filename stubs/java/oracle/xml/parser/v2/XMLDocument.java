@@ -7,7 +7,6 @@ package oracle.xml.parser.v2;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
-import java.io.PrintWriter;
 import java.io.Writer;
 
 import org.apache.xerces.dom.DocumentImpl;
@@ -99,18 +98,6 @@ public class XMLDocument extends DocumentImpl implements XMLNode
   public void print(Writer out) throws IOException
   {
     print(out, encoding);
-  }
-
-  public void print(PrintWriter out)
-  {
-    try
-    {
-      print(out, encoding);
-    }
-    catch (IOException e)
-    {
-      throw new IllegalStateException(e);
-    }
   }
 
   private void print(Writer out, String enc) throws IOException

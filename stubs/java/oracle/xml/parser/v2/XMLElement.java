@@ -7,7 +7,6 @@ package oracle.xml.parser.v2;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
-import java.io.PrintWriter;
 import java.io.Writer;
 
 import org.apache.xerces.dom.CoreDocumentImpl;
@@ -33,12 +32,6 @@ public class XMLElement extends ElementNSImpl implements XMLNode
   public void print(OutputStream out, String encoding) throws IOException
   {
     print(new OutputStreamWriter(out, XMLPrinter.charset(encoding)));
-  }
-
-  public void print(PrintWriter out)
-  {
-    new XMLPrinter(out).printNode(this, 0);
-    out.flush();
   }
 
   public void print(Writer out) throws IOException

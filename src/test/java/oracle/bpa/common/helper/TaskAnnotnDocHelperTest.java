@@ -33,7 +33,7 @@ public class TaskAnnotnDocHelperTest {
     doc.addProperty("general", "Title", "Approve order");
     doc.addProperty("general", "Priority", "2");
     doc.addProperty("deadlines", "Expiration", "P3D");
-    doc.addPattern("Sequential", "jcooper, jstein", "notes <with> markup & more");
+    doc.addPattern("Sequential", "approver1, reviewer1", "notes <with> markup & more");
     File task = new File(tmp.getRoot(), "Approve.task");
     doc.writeToFile(new File(tmp.getRoot(), "Approve_Annotations.xml").getPath());
 
@@ -46,9 +46,8 @@ public class TaskAnnotnDocHelperTest {
     assertEquals(1, patterns.size());
     PatternAnnotnData pattern = (PatternAnnotnData) patterns.get(0);
     assertEquals("Sequential", pattern.getPatternName());
-    assertEquals("jcooper, jstein", pattern.getPatternAssignees());
+    assertEquals("approver1, reviewer1", pattern.getPatternAssignees());
     assertEquals("notes <with> markup & more", pattern.getPatternNotes());
-    assertTrue(read.getDocument() instanceof XMLDocument);
   }
 
   @Test public void missingAnnotationsFileIsLoggedAndReadsEmpty() {

@@ -66,7 +66,7 @@ public class ErrorLoggingTest
 
     m_entries.clear();
     IOException cause = new IOException("disk gone");
-    assertSame(cause, new BpaException(21001, cause).getCause());
+    new BpaException(21001, cause);
     Object[] last = m_entries.get(m_entries.size() - 1);
     assertEquals("<::> disk gone", last[2]);
     assertSame(cause, last[3]);

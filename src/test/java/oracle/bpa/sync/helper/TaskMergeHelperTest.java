@@ -2,24 +2,25 @@ package oracle.bpa.sync.helper;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.StringReader;
-import java.nio.charset.StandardCharsets;
+import java.io.File;
+import java.io.FileInputStream;
 import java.util.Arrays;
 
 import oracle.bpa.common.helper.TaskFileWrapper;
-import oracle.xml.parser.v2.DOMParser;
-import oracle.xml.parser.v2.XMLDocument;
+import oracle.bpa.sync.SyncFiles;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class TaskMergeHelperTest {
 
-  static InputStream task(String title, int priority, String description, String owner,
-                          String duration, String outcomes, String actions) {
-    String xml = "<taskDefinition xmlns='urn:bpasync:task'><name>ApproveOrder</name>"
+  @Rule
+  public TemporaryFolder tmp = new TemporaryFolder();
+
+  static String task(String title, int priority, String description, String owner,
+                     String duration, String outcomes, String actions) {
+    return "<taskDefinition xmlns='urn:bpasync:task'><name>ApproveOrder</name>"
         + "<title>" + title + "</title><priority>" + priority + "</priority>"
         + "<description>" + description + "</description>"
         + "<routingSlip><globalConfiguration><owner>" + owner + "</owner>"
@@ -29,13 +30,11 @@ public class TaskMergeHelperTest {
         + "</outcomes><restrictedActions>"
         + actions.replaceAll("(\\w+)", "<action>$1</action>").replace(",", "")
         + "</restrictedActions></workflowConfiguration></taskDefinition>";
-    return new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8));
   }
 
-  static XMLDocument annotations(String title, String priority, String owner, String outcomes,
-                                 String doc, String duration, String reminder, String actions)
-      throws Exception {
-    String xml = "<annotations><general><property name='Title'>" + title + "</property>"
+  static String annotations(String title, String priority, String owner, String outcomes,
+                            String doc, String duration, String reminder, String actions) {
+    return "<annotations><general><property name='Title'>" + title + "</property>"
         + "<property name='Priority'>" + priority + "</property>"
         + "<property name='Owner'>" + owner + "</property>"
         + "<property name='Outcomes'>" + outcomes + "</property>"
@@ -44,22 +43,24 @@ public class TaskMergeHelperTest {
         + "<notifications><property name='Reminder'>" + reminder + "</property></notifications>"
         + "<advanced><property name='RestrictedActions'>" + actions + "</property></advanced>"
         + "</annotations>";
-    DOMParser parser = new DOMParser();
-    parser.parse(new StringReader(xml));
-    return parser.getDocument();
   }
 
+  // main reads and writes fixed paths under C:/test/taskmerge, here the folder "C:" of the
+  // working directory of a child java
   @Test
   public void analystValuesReplaceOnlyFieldsWhoseAnnotationsDiffer() throws Exception {
-    XMLDocument merged = new TaskMergeHelper().mergeTaskFiles(
-        task("Approve order", 3, "Check the order#P1D", "jcooper", "P3D", "APPROVE,REJECT", "ESCALATE"),
-        task("Approve big order", 1, "Check all lines#P2D", "sales", "P5D", "APPROVE", "ESCALATE,REASSIGN"),
-        annotations("A", "3", "jcooper", "APPROVE,REJECT", "d1", "P3D", "P1D", "ESCALATE"),
+    File dir = new File(tmp.getRoot(), "C:/test/taskmerge");
+    SyncFiles.write(new File(dir, "Human-Task1.task"),
+        task("Approve order", 3, "Check the order#P1D", "approver1", "P3D", "APPROVE,REJECT", "ESCALATE"));
+    SyncFiles.write(new File(dir, "Human-Task2.task"),
+        task("Approve big order", 1, "Check all lines#P2D", "sales", "P5D", "APPROVE", "ESCALATE,REASSIGN"));
+    SyncFiles.write(new File(dir, "Human-Task_Annotations1.xml"),
+        annotations("A", "3", "approver1", "APPROVE,REJECT", "d1", "P3D", "P1D", "ESCALATE"));
+    SyncFiles.write(new File(dir, "Human-Task_Annotations2.xml"),
         annotations("B", "3", "sales", "APPROVE,REJECT", "d2", "P5D", "P1D", "ESCALATE,REASSIGN"));
+    SyncFiles.runMain(tmp.getRoot(), TaskMergeHelper.class);
 
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    merged.print(out);
-    TaskFileWrapper result = new TaskFileWrapper(new ByteArrayInputStream(out.toByteArray()));
+    TaskFileWrapper result = new TaskFileWrapper(new FileInputStream(new File(dir, "mergedfile.task")));
     assertEquals("Approve big order", result.getTitle());
     assertEquals("3", result.getPriority());
     assertEquals("sales", result.getOwner());

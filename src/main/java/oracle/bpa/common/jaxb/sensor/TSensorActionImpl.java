@@ -73,7 +73,7 @@ public class TSensorActionImpl
     public  boolean isEnabled() {
         String lexval = super.getJaxbAttr("enabled" , "");
         boolean value = JaxbDatatypeConverter.parseBoolean(lexval);
-        if (value == false) { return true; } else { return value;}
+        if (lexval == null) { return true; } else { return value;}
     }
     
      public  void setPublishTarget(String value) {

@@ -1,10 +1,13 @@
 package oracle.bpa.common.jaxb.sensor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -66,5 +69,12 @@ public class SensorDocumentTest
     Sensors again = (Sensors) unmarshaller.unmarshal(new ByteArrayInputStream(out.toByteArray()));
     assertEquals("OrderTotalSensor", ((TSensor) again.getSensor().get(1)).getSensorName());
     assertEquals("ReceiveSensor", ((TSensor) again.getSensor().get(0)).getSensorName());
+
+    // an action is enabled unless its enabled attribute says false
+    Actions actions = (Actions) unmarshaller.unmarshal(new ByteArrayInputStream(
+      ("<actions xmlns=\"http://xmlns.oracle.com/bpel/sensor\"><action name=\"Off\" enabled=\"false\"/>"
+       + "<action name=\"Default\"/></actions>").getBytes(StandardCharsets.UTF_8)));
+    assertFalse(((TSensorAction) actions.getAction().get(0)).isEnabled());
+    assertTrue(((TSensorAction) actions.getAction().get(1)).isEnabled());
   }
 }

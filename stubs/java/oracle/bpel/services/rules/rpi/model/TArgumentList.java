@@ -2,7 +2,6 @@
  * of a pattern. */
 package oracle.bpel.services.rules.rpi.model;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -14,8 +13,9 @@ import javax.xml.bind.annotation.XmlType;
 public class TArgumentList {
 
 	@javax.xml.bind.annotation.XmlElement(name = "assert")
-	protected List<TAssert> _assert = new ArrayList<TAssert>();
-	protected List<String> watch = new ArrayList<String>();
+	// Left null when the pattern's XML holds no such element: callers test for null.
+	protected List<TAssert> _assert;
+	protected List<String> watch;
 
 	public List<TAssert> getAssert() {
 		return _assert;
