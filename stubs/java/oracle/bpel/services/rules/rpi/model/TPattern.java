@@ -1,6 +1,9 @@
 /* Stand-in for the maker's decision-service model: a pattern (Assert or Watch) of a decision service. */
 package oracle.bpel.services.rules.rpi.model;
 
+import java.util.ArrayList;
+
+import javax.xml.bind.Unmarshaller;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
@@ -20,5 +23,13 @@ public class TPattern {
 
 	public TArgumentList getArguments() {
 		return arguments;
+	}
+
+	// An Assert pattern holds a list of asserts and a Watch pattern one of watches, even when empty.
+	void afterUnmarshal(Unmarshaller unmarshaller, Object parent) {
+		if (name == TDecisionServicePatternName.ASSERT && arguments.getAssert() == null)
+			arguments._assert = new ArrayList<TAssert>();
+		if (name == TDecisionServicePatternName.WATCH && arguments.getWatch() == null)
+			arguments.watch = new ArrayList<String>();
 	}
 }
