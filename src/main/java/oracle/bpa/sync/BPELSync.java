@@ -1391,7 +1391,8 @@ public class BPELSync {
     		        
     		BPELSync bpelSync;
             // Directories and a log file need at least six arguments; with two to five, the extra
-            // ones are ignored and the defaults ("." + separator, output ".") are used. "-bpm" is recognised only as the seventh argument.
+            // ones are ignored and the defaults ("." + separator, output ".") are used. "-bpm" is
+            // recognised only as the seventh argument.
             if (args.length > 5) {
               String itDirectory = args[2];
               String analystDirectory = args[3];

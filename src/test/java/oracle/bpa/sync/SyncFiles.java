@@ -18,12 +18,12 @@ import org.w3c.dom.NodeList;
 
 /** Writes a small IT and analyst version of process Order, and reads results back with XPath. */
 public class SyncFiles {
-  static final String NS = "xmlns='http://schemas.xmlsoap.org/ws/2003/03/business-process/'"
+  public static final String NS = "xmlns='http://schemas.xmlsoap.org/ws/2003/03/business-process/'"
       + " xmlns:bpelx='http://schemas.oracle.com/bpel/extension'";
   static final String OLD = "1/1/20 9:00:00 AM", NEW = "1/5/20 9:00:00 AM";
 
   /** An annotation with the given property name/value pairs. */
-  static String ann(String... props) {
+  public static String ann(String... props) {
     StringBuilder sb = new StringBuilder("<bpelx:annotation><bpelx:analysis>");
     for (int i = 0; i < props.length; i += 2) {
       sb.append("<bpelx:property name='").append(props[i]).append("'>").append(props[i + 1]).append("</bpelx:property>");

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import oracle.bpa.common.helper.DecsFileWrapper;
 import oracle.bpa.sync.SyncFiles;
@@ -21,17 +24,13 @@ public class DecsMergeHelperTest {
 
 	/** A process with a rule scope whose analysis properties are given as name=value pairs. */
 	static String ruleScope(String... properties) {
-		StringBuilder props = new StringBuilder();
+		List<String> props = new ArrayList<String>(Arrays.asList("BusinessId", ID, "LastUpdateDate", "2024-01-05"));
 		for (String p : properties) {
-			String[] nv = p.split("=");
-			props.append("<bpelx:property name='" + nv[0] + "'>" + nv[1] + "</bpelx:property>");
+			props.addAll(Arrays.asList(p.split("=")));
 		}
-		return "<process name='OrderBooking' xmlns='http://schemas.xmlsoap.org/ws/2003/03/business-process/'"
-			+ " xmlns:bpelx='http://schemas.oracle.com/bpel/extension'><sequence name='main'>"
-			+ "<scope name='ApplyDiscount'><bpelx:annotation><bpelx:analysis>"
-			+ "<bpelx:property name='BusinessId'>" + ID + "</bpelx:property>"
-			+ "<bpelx:property name='LastUpdateDate'>2024-01-05</bpelx:property>" + props
-			+ "</bpelx:analysis></bpelx:annotation><sequence name='callRules'><assign name='prepare'/>"
+		return "<process name='OrderBooking' " + SyncFiles.NS + "><sequence name='main'>"
+			+ "<scope name='ApplyDiscount'>" + SyncFiles.ann(props.toArray(new String[0]))
+			+ "<sequence name='callRules'><assign name='prepare'/>"
 			+ "<invoke name='callRules' partnerLink=' DiscountRulesPL '/></sequence></scope></sequence></process>";
 	}
 

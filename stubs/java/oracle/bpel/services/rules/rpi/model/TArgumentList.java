@@ -13,7 +13,8 @@ import javax.xml.bind.annotation.XmlType;
 public class TArgumentList {
 
 	@javax.xml.bind.annotation.XmlElement(name = "assert")
-	// Left null when the pattern's XML holds no such element: callers test for null.
+	// Left null when the pattern's XML holds no such element and the pattern is not of that kind
+	// (see TPattern): callers test for null.
 	protected List<TAssert> _assert;
 	protected List<String> watch;
 
