@@ -3,6 +3,7 @@ package oracle.bpa.remote;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.Objects;
 
 import oracle.tip.tools.ide.common.bpelparser.Activity;
 import oracle.tip.tools.ide.common.bpelparser.BPELParser;
@@ -88,10 +89,11 @@ public class BpelDiff {
 	
 	/**
 	 * && binds tighter than ||, so when both names are null the identifiers are not compared.
-	 * Otherwise the names and the BusinessId values must both match.
+	 * Otherwise the names and the BusinessId values must both match; a missing one matches only
+	 * a missing one.
 	 */
 	public void compare(Activity a1, Activity a2)throws Exception{
-		asserrt((a1.getName()==null && a2.getName()==null) || a1.getName().equals(a2.getName()) && getUniqueIdentifier(a1).equals(getUniqueIdentifier(a2)), "Name not same "+a1.getName());
+		asserrt((a1.getName()==null && a2.getName()==null) || Objects.equals(a1.getName(), a2.getName()) && Objects.equals(getUniqueIdentifier(a1), getUniqueIdentifier(a2)), "Name not same "+a1.getName());
 		
 		// If exactly one side is a container, the comparison fails. If neither is, nothing below
 		// this activity is compared.
@@ -122,13 +124,14 @@ public class BpelDiff {
 						boolean found=false;
 
 						// Scans all of c2, so child order may differ. Every child with the same
-						// identifier is compared, and each one must match.
+						// identifier (none, for a child without one) is compared, and each one must
+						// match.
 						for(int j=0; j<c2.size(); j++)
 						{
 							Activity child2 =(Activity)c2.get(j);
 							String guid2 = getUniqueIdentifier(child2);
 							
-							if(guid1.equals(guid2))
+							if(Objects.equals(guid1, guid2))
 							{
 								compare(child1, child2);
 								found=true;

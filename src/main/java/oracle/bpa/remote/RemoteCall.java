@@ -61,29 +61,30 @@ public class RemoteCall {
 			f1.createNewFile();
 			f2.createNewFile();
 			
-			BufferedWriter bw1=new BufferedWriter(new FileWriter(f1)), bw2=new BufferedWriter(new FileWriter(f2));
+			// The writers are closed, and what they hold written out, even when a lookup throws.
+			try (BufferedWriter bw1=new BufferedWriter(new FileWriter(f1)); BufferedWriter bw2=new BufferedWriter(new FileWriter(f2))) {
 
-			for(int r=0; r<nodeList.getLength(); r++){
-				Element model=(Element)nodeList.item(r);
-				// The first character of the xpath is dropped and the rest is split on "/". The
-				// first segment is used as the database and the last as the file name; e.g.
-				// "db/f/M" gives "db" and "M".
-				String modelName = cmd.getXpath(model).substring(1);
-				String lastPart = (modelName.split("/"))[modelName.split("/").length-1];
+				for(int r=0; r<nodeList.getLength(); r++){
+					Element model=(Element)nodeList.item(r);
+					// The first character of the xpath is dropped and the rest is split on "/". The
+					// first segment is used as the database and the last as the file name; e.g.
+					// "db/f/M" gives "db" and "M".
+					String modelName = cmd.getXpath(model).substring(1);
+					String lastPart = (modelName.split("/"))[modelName.split("/").length-1];
 				
-				bw1.write(modelName+"\n");
-				bw2.write(lastPart+"\n");
+					bw1.write(modelName+"\n");
+					bw2.write(lastPart+"\n");
+				}
 			}
-			
-			bw1.close();
-			bw2.close();
 		}
 		else if (argv[0].equals("-all")){
 			Properties properties = new Properties();
-			properties.load(new FileInputStream(new File(argv[1])));
+			try (FileInputStream in = new FileInputStream(new File(argv[1]))) {
+				properties.load(in);
+			}
 			// "models" is a comma-separated list matched exactly against each Model's name
-			// attribute.
-			String models = (String)properties.get("models");
+			// attribute; without it no model matches.
+			String models = properties.getProperty("models", "");
 
 			NodeList nodeList=root.getElementsByTagName("Model");
 			
@@ -122,14 +123,12 @@ public class RemoteCall {
 							f.delete();
 			
 						f.createNewFile();
-						FileOutputStream os = new FileOutputStream(f);
-						int c;
-						// Copies byte by byte. The streams are closed only when the copy
-						// completes.
-						while((c=in.read())!=-1)
-							os.write(c);
-						in.close();
-						os.close();
+						// Copies byte by byte. Both streams are closed even when the copy fails.
+						try (in; FileOutputStream os = new FileOutputStream(f)) {
+							int c;
+							while((c=in.read())!=-1)
+								os.write(c);
+						}
 					}catch(Exception e)	{
 						System.out.println("Can not complete "+modelName);
 						e.printStackTrace();
@@ -170,6 +169,7 @@ public class RemoteCall {
 			byte buf[] = new byte[in.available()];
 			System.out.println(""+in.read(buf));
 			System.out.println(""+buf.length);
+			in.close();
 			cmd.importt(database, buf, argv[6]);
 		}
 		else if(argv[0].equals("-transformBPMN")){

@@ -271,8 +271,7 @@ public class BPELSync {
         }       
     	// parse vs merged analyst bpel and add changes
     	parseTopLevel();
-    	// printBpel logs write errors instead of throwing, so the component type merge below still
-    	// runs after a failed .bpel write.
+    	// A failed .bpel write throws, so the component type merge below does not run after it.
     	printBpel();
     	log("done printing .bpel");
     	// -bpm mode writes only the .bpel; the component type and payload XSDs are left alone.
@@ -778,7 +777,7 @@ public class BPELSync {
     	SyncUtil.writeDocumentToFile(filename, document);
     }
     
-    private void printBpel() {
+    private void printBpel() throws IOException {
         XMLElement mergedBpel = (XMLElement) m_mergedProcess.getDOMElement();
         log("Writing output");
         String mergedBpelFileName = m_outputDirectory + File.separator +m_mergedProcess.getName() + ".bpel";
@@ -800,6 +799,7 @@ public class BPELSync {
             } catch (IOException e) {
                 e.printStackTrace();
             	log("Cannot write to decs file");
+            	throw e;
             }  
             catch (Exception e) {
             	e.printStackTrace();
@@ -825,12 +825,13 @@ public class BPELSync {
     
     private void insertActivity(ContainerActivity root, Activity activity, int rank) {
     	try {
-    	  // Failures are logged and swallowed, so callers carry on as if the insert had happened.
+    	  // Failures are logged and thrown, so no caller carries on as if the insert had happened.
     	  MultiModelUtil.insertActivity(this.m_mergedProcess, root, activity, rank);
     	}
     	catch(Exception e) {
     	  SyncLogger.log("Unable to insert activity");
     	  SyncLogger.log(e.getMessage());
+    	  throw new IllegalStateException("Unable to insert activity " + activity.getName(), e);
     	}
     }
     // replace the scope from it if same as analyst
@@ -849,6 +850,8 @@ public class BPELSync {
     	}
     	catch (Exception e) {
     	  e.printStackTrace();
+    	  // the IT scope is not inserted beside an analyst scope that is still there
+    	  throw new IllegalStateException("Unable to delete scope " + scope.getName(), e);
     	}
     	log(">>>root after delete: \n");
     	logElement((XMLElement) root.getDOMElement());
@@ -918,8 +921,7 @@ public class BPELSync {
 
         log(">>>root before: \n");
         logElement((XMLElement) root.getDOMElement());
-        // The IT scope takes the analyst scope's old rank. A failed insert is only logged, so the
-        // scope is then absent from the merged tree.
+        // The IT scope takes the analyst scope's old rank. A failed insert throws.
         insertActivity(root, itScope, rank);
 
         log("\n\n>>>root after insert: \n");

@@ -452,7 +452,7 @@ public class ITBpel
   private void printActivityMap()
   {
        log("printing activityMap");
-       Set guidSet = m_timeStampMap.keySet();
+       Set guidSet = m_activityMap.keySet();
        Iterator iterator = guidSet.iterator();
        while(iterator != null && iterator.hasNext())
        {
@@ -701,8 +701,7 @@ public class ITBpel
     }
 
     /**
-     * IOExceptions from writing are printed and swallowed; only the close in the finally block can
-     * throw to the caller.
+     * IOExceptions from writing are printed and passed on to the caller.
      */
     public static void writeDocumentToFile(String filename, XMLDocument adocument) throws IOException
     {
@@ -719,6 +718,7 @@ public class ITBpel
          fos.close();
        } catch (IOException e) {
          e.printStackTrace();
+         throw e;
        } finally {
          // On success the stream has already been closed once; closing a FileOutputStream a second
          // time has no effect.

@@ -45,6 +45,10 @@ public class MarkupActivities {
         Markup markup = new Markup(markupSegment, prevGuid, nextGuid, parentGuid, parentType);
         log("creating markup segment for " + markupSegment.size() + " activities");
         m_activities.add(markup);
+        // each anchor the markup has finds it again in the merge methods
+        if (prevGuid != null) m_frontAnchor.put(prevGuid, markup);
+        if (nextGuid != null) m_backAnchor.put(nextGuid, markup);
+        if (parentGuid != null) m_parentAnchor.put(parentGuid, markup);
         logMarkupSegment(markupSegment);
     }
    }

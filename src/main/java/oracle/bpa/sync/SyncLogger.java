@@ -21,12 +21,16 @@ public class SyncLogger {
      * Shared by every caller; it stays System.out until a SyncLogger is constructed.
      */
     private static OutputStream s_logger = System.out;
+    /** The stream this logger opened. */
+    private OutputStream m_stream = null;
     
     public SyncLogger(File logger) {
       
      try {
-        // Opening truncates the file. If opening fails, the stream keeps its previous target.
-        s_logger = new FileOutputStream(logger, false);
+        // Opening truncates the file. If opening fails, the stream keeps its previous target;
+        // otherwise a stream an earlier logger opened is closed once this one replaces it.
+        OutputStream previous = s_logger;
+        s_logger = m_stream = new FileOutputStream(logger, false);
        Calendar cal = Calendar.getInstance();
        
        String time = cal.getTime().toString();
@@ -35,6 +39,7 @@ public class SyncLogger {
        msg.append("Logger started at: ").append(time).append("\n");
        
        s_logger.write(msg.toString().getBytes());
+       if (previous != System.out) previous.close();
       
       } catch (IOException e) {
             e.printStackTrace();
@@ -82,10 +87,16 @@ public class SyncLogger {
     }
     
     /**
-     * Closes the shared static stream, so it affects every caller, not just this instance.
+     * Closes this logger's own stream only once a later logger has replaced it; the shared stream
+     * stays open for every other caller.
      */
     protected void finalize() {
-        close();
+        if (m_stream != null && m_stream != s_logger) {
+            try {
+                m_stream.close();
+            } catch (IOException e) {
+            }
+        }
     }
     
 }

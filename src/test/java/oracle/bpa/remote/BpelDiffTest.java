@@ -39,7 +39,8 @@ public class BpelDiffTest {
 
   @Test
   public void sameActivitiesInAnotherOrderLeaveEmptySucFiles() throws Exception {
-    String a = act("empty", "A", "id-a", ""), b = act("empty", "B", "id-b", "");
+    // C has no BusinessId: it is matched with the one on the other side that has none
+    String a = act("empty", "A", "id-a", ""), b = act("empty", "B", "id-b", "") + "<empty name='C'/>";
     File base1 = new File(tmp.getRoot(), "base1"), base2 = new File(tmp.getRoot(), "base2");
     BpelDiff.main(new String[] {bpel("gold.bpel", a + b), bpel("new.bpel", b + a), base1.getPath(), base2.getPath()});
     assertEquals("", read(base1, ".suc"));

@@ -114,6 +114,12 @@ public class BPELSyncTest {
   }
 
   @Test
+  public void bpelThatCannotBeWrittenEndsTheMerge() throws Exception {
+    new File(tmp.getRoot(), "out/Order.bpel").mkdirs();
+    assertFalse(new File(run("", OLD), "Order.componentType").exists());
+  }
+
+  @Test
   public void twoArgumentsWorkInTheWorkingFolder() throws Exception {
     File dir = tmp.getRoot();
     // an IT process without partner links and variables gets both elements, holding the analyst's

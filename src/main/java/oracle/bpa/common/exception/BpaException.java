@@ -3,7 +3,6 @@ package oracle.bpa.common.exception;
 import com.collaxa.cube.CubeException;
 
 import java.io.Serializable;
-import java.util.ListResourceBundle;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
@@ -28,7 +27,7 @@ public class BpaException
    */
   private static Locale       gsLocale         = null;
 
-  private static ListResourceBundle  gsPRB            = null;
+  private static ResourceBundle  gsPRB            = null;
 
   // default component id, used when no range matches
   private int m_componentId = 4;
@@ -324,12 +323,10 @@ public class BpaException
 
   public static void setPropertyBundleName(String propertyBundleName, Locale locale)
 	    throws Exception {
-	    // The locale is stored first. If getBundle or the cast fails, the old bundle and name
-	    // stay, but the locale has already changed.
+	    // Any bundle kind serves, a .properties one included. If getBundle fails, the old bundle,
+	    // name and locale all stay.
+	    gsPRB = ResourceBundle.getBundle(propertyBundleName, locale);
 	    gsLocale = locale;
-	    // The cast throws ClassCastException for any bundle that is not a ListResourceBundle, such
-	    // as one backed by a .properties file.
-	    gsPRB = (ListResourceBundle) ResourceBundle.getBundle(propertyBundleName, gsLocale);
 	    // The name is assigned last, so a non-null gsListBundleName always means gsPRB has been
 	    // loaded.
 	    gsListBundleName = propertyBundleName;

@@ -22,7 +22,7 @@ public class BpaExceptionResourceBundles {
   private static final String LIST_BUNDLE_NAME   =
 	      "oracle.bpa.common.exception.i18n.BpaExceptionList";
   private static final String KEY_PREFIX = "bpaExceptionList";
-  private static Map sResourceBundleMap = null;
+  private static volatile Map sResourceBundleMap = null;
   private static Locale mListLocale = null;
 
   static {
@@ -45,7 +45,8 @@ public class BpaExceptionResourceBundles {
    */
   private static void loadResourceBundles(Locale l)
   {
-      sResourceBundleMap = new HashMap();
+      // Filled aside and published whole, so a reader never sees a half-loaded map.
+      Map bundleMap = new HashMap();
       int i = 1;
       while (true)
       {
@@ -63,7 +64,7 @@ public class BpaExceptionResourceBundles {
           i++;
           ListResourceBundle resourceBundle =
 	        (ListResourceBundle)ResourceBundle.getBundle(bundelName,l);
-          sResourceBundleMap.put(keyName,resourceBundle);
+          bundleMap.put(keyName,resourceBundle);
         }
         catch(Exception e)
         {
@@ -72,6 +73,7 @@ public class BpaExceptionResourceBundles {
           break;
         }
      }
+     sResourceBundleMap = bundleMap;
   }
 
   private static String getKeyName(int index)

@@ -2,15 +2,16 @@ package oracle.bpa.common.helper;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
 import oracle.bpa.common.exception.BpaException;
+import oracle.bpa.common.exception.BpaRuntimeException;
 import oracle.bpa.common.log.BpaDiagnosticService;
 import oracle.tip.tools.ide.common.bpelparser.Activity;
 import oracle.tip.tools.ide.common.bpelparser.ContainerActivity;
@@ -47,7 +48,7 @@ public class BpelFileWrapper {
 		try {
 			activityMap = new HashMap();
 			// Two slots, filled by getProcessAnnotations with one value per analysis property
-			// except the last, so the array fits up to three properties.
+			// except the last; it grows when a process has more than three properties.
 			processAnnots = new String[2];
 			DOMParser domParser = new DOMParser();
 			domParser.setPreserveWhitespace(false);
@@ -58,16 +59,16 @@ public class BpelFileWrapper {
 			ParserContext parserContext = process.createParserContext();
 			process.readFromElement(document.getDocumentElement(), parserContext, true);
 		} catch (SAXException e) {
-			// A failed parse or read is only logged: the BpaException is built but the constructor
-			// still returns, and process stays null if parsing never completed.
+			// A failed parse or read is logged and thrown, so no wrapper without a process is
+			// returned.
 			Object [] obj = {bpelFileStream};
-			new BpaException(21002, 1, obj, null, e );
 			BpaDiagnosticService.log(1,10000,"BpelFileWrapper","BpelFileWrapper(InputStream bpelFileStream)","The Bpel file cannot be parsed - check if it is invalid or the object model has changed");
+			throw new BpaRuntimeException(21002, 1, obj, null, e );
 			
 		} catch (IOException exc){
 			Object [] obj = {bpelFileStream};
-			new BpaException(21001, 1, obj, null, exc );
 			BpaDiagnosticService.log(1,10000,"BpelFileWrapper","BpelFileWrapper(InputStream bpelFileStream)","The Bpel file cannot be read - check if the file is available or if its invalid");
+			throw new BpaRuntimeException(21001, 1, obj, null, exc );
 			
 		}
 	}
@@ -94,6 +95,7 @@ public class BpelFileWrapper {
 		if (process.getAnnotation()!= null){
 			if (process.getAnnotation().getAnalysis() != null){
 				List analsAnnots = process.getAnnotation().getAnalysis().getProperties();
+				processAnnots = Arrays.copyOf(processAnnots, Math.max(processAnnots.length, analsAnnots.size() - 1));
 				System.out.println("Process Annotations :");
 				// With three properties, indices 0 and 1 are copied. With an empty list the bound
 				// is -1 and nothing is copied.
@@ -231,8 +233,11 @@ public class BpelFileWrapper {
 		}
 	}
 	
-	public static void main(String[] args) throws FileNotFoundException {
-		BpelFileWrapper bpelFileWrapper = new BpelFileWrapper(new FileInputStream(new File("C:/OrderBooking.bpel")));
+	public static void main(String[] args) throws IOException {
+		BpelFileWrapper bpelFileWrapper;
+		try (FileInputStream in = new FileInputStream(new File("C:/OrderBooking.bpel"))) {
+			bpelFileWrapper = new BpelFileWrapper(in);
+		}
 		bpelFileWrapper.getProcessAnnotations();
 		bpelFileWrapper.getActivityMap();
 		bpelFileWrapper.printAllMaps();		

@@ -9,7 +9,7 @@ import javax.xml.bind.JAXBException;
 import javax.xml.bind.Marshaller;
 import javax.xml.bind.Unmarshaller;
 
-import oracle.bpa.common.exception.BpaException;
+import oracle.bpa.common.exception.BpaRuntimeException;
 import oracle.bpa.common.log.BpaDiagnosticService;
 import oracle.bpel.services.rules.rpi.RuleEngineFactory;
 import oracle.bpel.services.rules.rpi.model.DecisionServices;
@@ -47,8 +47,8 @@ public class DecsFileWrapper {
 	public DecsFileWrapper(InputStream decsStream){
 		
 		try {
-			// If unmarshalling fails, decsServices, decisionServices and ruleEngProviders stay
-			// null, and the lookup methods will then throw NullPointerException.
+			// If unmarshalling fails, the constructor throws, so no wrapper without services is
+			// returned.
 			Unmarshaller m = ruleEngineFactory.createUnmarshaller();
 			decsServices = (DecisionServices)m.unmarshal(decsStream);
 			decisionServices = decsServices.getDecisionService();
@@ -58,10 +58,10 @@ public class DecsFileWrapper {
 	    } catch (JAXBException j) {
 	    	
 	    	Object [] obj = {decsStream};
-	    	new BpaException(21004, 1, obj, null, j );
             BpaDiagnosticService.log(1, 10000, "DecisionService Unmarshalling JAXB Exception :" + j.getMessage());
+	    	throw new BpaRuntimeException(21004, 1, obj, null, j );
 	    }
-		// Logged on both the success and the failure path.
+		// Logged only on success; a failure has thrown above.
 		BpaDiagnosticService.log(1, 10000, ".decs file unmarshalled");
 	}
 	
@@ -328,7 +328,8 @@ public class DecsFileWrapper {
 	}
 	
 	public Document writeToDocument(){
-		// A fresh document on each call. It is returned empty when marshalling fails.
+		// A fresh document on each call. A marshalling failure is thrown rather than returned as
+		// an empty document.
 		XMLDocument xmlDocument = new XMLDocument();
 		try {
 			Marshaller m = ruleEngineFactory.createMarshaller();
@@ -336,8 +337,8 @@ public class DecsFileWrapper {
 		} catch (JAXBException j) {
 		    	
 		    	Object [] obj = {decsServices};
-		    	new BpaException(21004, 1, obj, null, j );
 		        BpaDiagnosticService.log(1, 10000, "Decision service marshalling JAXB Exception :" + j.getMessage());
+		    	throw new BpaRuntimeException(21004, 1, obj, null, j );
 		 }
 		return xmlDocument;
 	}

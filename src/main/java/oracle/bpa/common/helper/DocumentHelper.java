@@ -16,35 +16,35 @@ public class DocumentHelper {
 
     /**
      * Loads the named XSD as a classpath resource through this class's loader, so the name is a
-     * resource path, not a file path.
+     * resource path, not a file path. A schema that is missing or cannot be parsed is logged and
+     * thrown.
      */
-    public static XMLDocument getXSD(String XSDName){		    
+    public static XMLDocument getXSD(String XSDName) throws BpaException {		    
         DOMParser domParser = new DOMParser();
-        try{
-        	InputStream input = new DocumentHelper().getClass().getClassLoader().getResourceAsStream(XSDName); 
+        try (InputStream input = new DocumentHelper().getClass().getClassLoader().getResourceAsStream(XSDName)) {
             domParser.parse(input); 
         } catch (FileNotFoundException e) {
         	Object [] obj = {XSDName};
-        	new BpaException(20007, 0, obj, null, e );
         	BpaDiagnosticService.log(0, 10000, "DocumentHelper", "getXSD(String XSDName)",  XSDName + "not found");
+        	throw new BpaException(20007, 0, obj, null, e );
         } 
         catch( XMLParseException exc ) {
         	Object [] obj = {XSDName};
-        	new BpaException(20008, 0, obj, null, exc );
         	BpaDiagnosticService.log(0, 10000, "DocumentHelper", "getXSD(String XSDName)",  XSDName + "Parse Error");
+        	throw new BpaException(20008, 0, obj, null, exc );
         } 
         catch( SAXException ex ){
         	Object [] obj = {XSDName};
-        	new BpaException(20008, 0, obj, null, ex );
         	BpaDiagnosticService.log(0, 10000, "DocumentHelper", "getXSD(String XSDName)",  XSDName + "Parse Error");
+        	throw new BpaException(20008, 0, obj, null, ex );
     	}
         catch (Throwable t){ 
         	Object [] obj = {XSDName};
-        	new BpaRuntimeException(20009, 0, obj, null, t );
         	BpaDiagnosticService.log(0, 10000,  "Oracle code runtime error - Parse XSD"); 
+        	throw new BpaRuntimeException(20009, 0, obj, null, t );
          } 	  
 
-        // Returns whatever document the parser holds, even after a failure.
+        // Reached only after a successful parse.
         XMLDocument doc = domParser.getDocument();    
         return doc;
     }

@@ -76,10 +76,9 @@ public class TaskAnnotnDocHelper {
     System.out.println("TaskFilePath = "+taskFilePath);
     System.out.println("Path = "+path);
     DOMParser dom = new DOMParser();
-    try {
-      // If reading or parsing fails, xmlDocument stays null. After that, getters return empty
-      // results, add methods do nothing and getDocument returns null.
-      FileInputStream ins = new FileInputStream(new File(path));
+    // If reading or parsing fails, xmlDocument stays null. After that, getters return empty
+    // results, add methods do nothing, getDocument returns null and writeToFile throws.
+    try (FileInputStream ins = new FileInputStream(new File(path))) {
       dom.parse(ins);
       xmlDocument = dom.getDocument();
       annotations = (Element)xmlDocument.getChildNodes().item(0);
@@ -128,8 +127,8 @@ public class TaskAnnotnDocHelper {
       } else {
         NodeList currentList = annotations.getChildNodes();
         for(int i =0; i< currentList.getLength(); i++) {
-          // Unlike the getters, there is no instanceof check here, so every child of the root must
-          // be an element.
+          // Text between categories, such as indentation, is passed over.
+          if(!(currentList.item(i) instanceof Element)) continue;
           categoryElement = (Element)currentList.item(i);
           // The loop does not stop at the first match. If several categories share the name, the
           // property is appended to each of them. An existing property with the same name is not
@@ -145,7 +144,8 @@ public class TaskAnnotnDocHelper {
           }  
    
         }
-        if(!categoryExists) {
+        // Properties never go into the assignments category, which holds patterns only.
+        if(!categoryExists && !category.equals(ASSIGNMENT)) {
           categoryElement =  xmlDocument.createElement(category);
           annotations.appendChild(categoryElement);
           // The second call finds the category just created and appends the property to it.
@@ -177,6 +177,7 @@ public class TaskAnnotnDocHelper {
       } else {
         NodeList currentList = annotations.getChildNodes();
         for(int i =0; i< currentList.getLength(); i++) {
+          if(!(currentList.item(i) instanceof Element)) continue;
           categoryElement = (Element)currentList.item(i);
           // Patterns are appended to every "assignments" element, and duplicate pattern names are
           // kept.
@@ -352,7 +353,9 @@ public class TaskAnnotnDocHelper {
    * @param location
    */
   public void writeToFile(String location) throws IOException{
-    // The file is overwritten, and the writer is closed even if print throws.
+    // The file is overwritten, and the writer is closed even if print throws. Without a document
+    // nothing is written and an existing file is left as it is.
+    if(xmlDocument == null) throw new IOException("No annotation document to write to " + location);
     try (FileWriter writer = new FileWriter(new File(location))) {
       xmlDocument.print(writer);
     }

@@ -10,7 +10,7 @@ import javax.xml.bind.JAXBException;
 import javax.xml.bind.Marshaller;
 import javax.xml.bind.Unmarshaller;
 
-import oracle.bpa.common.exception.BpaException;
+import oracle.bpa.common.exception.BpaRuntimeException;
 import oracle.bpa.common.log.BpaDiagnosticService;
 import oracle.bpel.services.workflow.metadata.config.model.WorkflowConfigurationType;
 import oracle.bpel.services.workflow.metadata.routingslip.model.ParticipantsType;
@@ -39,8 +39,8 @@ public class TaskFileWrapper {
       context =
           JAXBContext.newInstance("oracle.bpel.services.workflow.metadata.taskdefinition.model");
       Unmarshaller m = context.createUnmarshaller();
-      // If unmarshalling fails, all three fields stay null and the failure is only logged. Every
-      // getter and setter then throws NullPointerException.
+      // If unmarshalling fails, the failure is logged and thrown, so no wrapper without a task
+      // definition is returned.
       taskDefinition = (TaskDefinition)m.unmarshal(taskStream);
       // The routing slip and workflow configuration are taken once here. The setters below act on
       // these references.
@@ -48,10 +48,10 @@ public class TaskFileWrapper {
         workflowConfig = taskDefinition.getWorkflowConfiguration();
     } catch (JAXBException e) {
         Object[] obj = {taskStream};
-        new BpaException(21005, 1, obj, null, e);
         BpaDiagnosticService.log(1, 10000,
                                  "HumanTask Unmarshalling JAXB Exception :" +
                                  e.getMessage());
+        throw new BpaRuntimeException(21005, 1, obj, null, e);
 
     }
   }
@@ -213,7 +213,7 @@ public class TaskFileWrapper {
   }
 
   public Document writeToDocument() {
-    // On a marshalling failure the error is only logged, and the empty document is returned.
+    // A marshalling failure is logged and thrown rather than returned as an empty document.
     Document xmlDocument = new XMLDocument();
     try {
       context =
@@ -224,10 +224,10 @@ public class TaskFileWrapper {
       m.marshal(this.taskDefinition, xmlDocument);
     } catch (JAXBException e) {
       Object[] obj = {this.taskDefinition};
-      new BpaException(21005, 1, obj, null, e);
       BpaDiagnosticService.log(1, 10000,
                                "HumanTask Marshalling JAXB Exception :" +
                                e.getMessage());
+      throw new BpaRuntimeException(21005, 1, obj, null, e);
 
     }
     return xmlDocument;

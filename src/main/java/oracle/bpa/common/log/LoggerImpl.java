@@ -175,7 +175,7 @@ public class LoggerImpl extends ServerLogger {
     
     /**
      * The stack trace goes out line by line at BPA_ERRORS, through clamping. The cause follows as
-     * a separate entry that carries the throwable, using the unclamped component.
+     * a separate entry that carries the throwable, its component clamped the same way.
      */
     public static void log(BpaException e) {
 
@@ -187,7 +187,7 @@ public class LoggerImpl extends ServerLogger {
         Throwable cause = e.getCause();
         
         if (cause != null) {
-            __logException(e.getComponent(), BPA_ERRORS, cause.getMessage(), cause);
+            __logException(Math.min(e.getComponent(), COMPONENT_GENERAL), BPA_ERRORS, cause.getMessage(), cause);
         }
     }
     
@@ -202,7 +202,7 @@ public class LoggerImpl extends ServerLogger {
         Throwable cause = e.getCause();
         
         if (cause != null) {
-            __logException(e.getComponent(), BPA_ERRORS, cause.getMessage(), cause);
+            __logException(Math.min(e.getComponent(), COMPONENT_GENERAL), BPA_ERRORS, cause.getMessage(), cause);
         }
     }
     
@@ -219,7 +219,7 @@ public class LoggerImpl extends ServerLogger {
         Throwable cause = thr.getCause();
         
         if (cause != null) {
-            __logException(component, BPA_ERRORS, cause.getMessage(), cause);
+            __logException(Math.min(component, COMPONENT_GENERAL), BPA_ERRORS, cause.getMessage(), cause);
         }
     }
     

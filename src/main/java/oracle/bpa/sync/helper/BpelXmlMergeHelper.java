@@ -66,9 +66,14 @@ public class BpelXmlMergeHelper {
             String name = analystPartnerLink.getPartnerLinkName();
             log("looking for " + name + " in bpel.xml");
 
-            // The add happens on the last IT entry when no earlier entry matched, so an empty IT
-            // list never receives anything. Added entries join the searched list, so a name
+            // The add happens on the last IT entry when no earlier entry matched; an empty IT
+            // list takes the binding here. Added entries join the searched list, so a name
             // repeated in the analyst list is added once.
+            if (itPartnerLinkList.isEmpty()) {
+                log("adding to bpel.xml: " + name);
+                itPartnerLinkList.add(analystPartnerLink);
+                requiresMerge=true;
+            }
             for (int j = 0; j < itPartnerLinkList.size(); j++) {
                 PartnerLinkBindingType itPartnerLink =
                     (PartnerLinkBindingType)itPartnerLinkList.get(j);

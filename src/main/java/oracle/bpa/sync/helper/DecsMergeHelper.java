@@ -169,7 +169,9 @@ public class DecsMergeHelper {
 		log("Calling merge");
 		decsMerge.mergeActivity(act_IT, act_Analyst);
 		XMLDocument doc = (XMLDocument)decsMerge.getMergedDecsFile();
-		doc.print(new FileWriter("C:/test/decsmerge/mergedfile.decs"));
+		try (FileWriter writer = new FileWriter("C:/test/decsmerge/mergedfile.decs")) {
+			doc.print(writer);
+		}
 	}
 	
     private static void log(String msg) {

@@ -148,19 +148,22 @@ public class TaskMergeHelper
   {
 
     TaskMergeHelper taskMerge = new TaskMergeHelper();
-    InputStream taskFile_IT =
-      new FileInputStream(new File("C:/test/taskmerge/Human-Task1.task"));//it
-    InputStream taskFile_Analyst =
-      new FileInputStream(new File("C:/test/taskmerge/Human-Task2.task"));
-    XMLDocument taskAnnotn_IT =
-      SyncUtil.getXMLDoc(new File("C:/test/taskmerge/Human-Task_Annotations1.xml"));//it
-    XMLDocument taskAnnotn_Analyst =
-      SyncUtil.getXMLDoc(new File("C:/test/taskmerge/Human-Task_Annotations2.xml"));
-    XMLDocument doc =
-      taskMerge.mergeTaskFiles(taskFile_IT, taskFile_Analyst, taskAnnotn_IT,
-                               taskAnnotn_Analyst);
+    try (InputStream taskFile_IT =
+           new FileInputStream(new File("C:/test/taskmerge/Human-Task1.task"));//it
+         InputStream taskFile_Analyst =
+           new FileInputStream(new File("C:/test/taskmerge/Human-Task2.task"))) {
+      XMLDocument taskAnnotn_IT =
+        SyncUtil.getXMLDoc(new File("C:/test/taskmerge/Human-Task_Annotations1.xml"));//it
+      XMLDocument taskAnnotn_Analyst =
+        SyncUtil.getXMLDoc(new File("C:/test/taskmerge/Human-Task_Annotations2.xml"));
+      XMLDocument doc =
+        taskMerge.mergeTaskFiles(taskFile_IT, taskFile_Analyst, taskAnnotn_IT,
+                                 taskAnnotn_Analyst);
 
-    doc.print(new FileWriter("C:/test/taskmerge/mergedfile.task"));
+      try (FileWriter writer = new FileWriter("C:/test/taskmerge/mergedfile.task")) {
+        doc.print(writer);
+      }
+    }
 
   }
 }

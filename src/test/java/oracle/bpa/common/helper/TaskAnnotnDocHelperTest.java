@@ -2,9 +2,12 @@ package oracle.bpa.common.helper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -50,6 +53,19 @@ public class TaskAnnotnDocHelperTest {
     assertEquals("notes <with> markup & more", pattern.getPatternNotes());
   }
 
+  @Test public void indentedFileTakesPropertiesAndPatternsButNoPropertyInAssignments() throws Exception {
+    File annotations = new File(tmp.getRoot(), "Review_Annotations.xml");
+    Files.writeString(annotations.toPath(), "<annotations>\n  <general>\n    <property name=\"Title\">Review</property>\n"
+        + "  </general>\n  <assignments>\n    <pattern name=\"Single\" assignees=\"a\"/>\n  </assignments>\n</annotations>\n");
+    TaskAnnotnDocHelper doc = new TaskAnnotnDocHelper(new File(tmp.getRoot(), "Review.task").getPath());
+    doc.addProperty("general", "Priority", "1");
+    doc.addPattern("Parallel", "b, c", "");
+    doc.addProperty("assignments", "Owner", "x");
+    assertEquals("1", doc.getProperty("general", "Priority"));
+    assertEquals(2, doc.getPatterns().size());
+    assertEquals(Arrays.asList(), doc.getPropertyNames("assignments"));
+  }
+
   @Test public void missingAnnotationsFileIsLoggedAndReadsEmpty() {
     final List<String> lines = new ArrayList<String>();
     LoggerImpl.setLogger(new BpaLogger() {
@@ -61,11 +77,16 @@ public class TaskAnnotnDocHelperTest {
     assertEquals("", read.getProperty("general", "Title"));
     assertTrue(read.getPatterns().isEmpty());
     assertFalse(lines.isEmpty());
+    // nothing to write: the file is neither created nor emptied
+    File target = new File(tmp.getRoot(), "None_Annotations.xml");
+    assertThrows(IOException.class, () -> read.writeToFile(target.getPath()));
+    assertFalse(target.exists());
   }
 
-  @Test public void schemaIsLoadedFromTheClassPath() {
+  @Test public void schemaIsLoadedFromTheClassPath() throws Exception {
     XMLDocument xsd = DocumentHelper.getXSD("xsd/order.xsd");
     assertEquals("schema", xsd.getDocumentElement().getLocalName());
     assertEquals("urn:order", xsd.getDocumentElement().getAttribute("targetNamespace"));
+    assertThrows(RuntimeException.class, () -> DocumentHelper.getXSD("xsd/none.xsd"));
   }
 }

@@ -84,6 +84,10 @@ public class ErrorLoggingTest
     assertEquals("Error 21001", new BpaException(21001).getMessage());
     // BpaRuntimeException keeps the catalogue
     assertTrue(new BpaRuntimeException(21003).getMessage().contains("Process annotations unavailable"));
+
+    BpaException.setPropertyBundleName("oracle.bpa.common.log.FileMessages");
+    assertEquals("Error 21003: Name from a file. file text for b.bpel",
+                 new BpaException(21003, new Object[] { "b.bpel" }).getMessage());
   }
 
   @Test
@@ -103,5 +107,10 @@ public class ErrorLoggingTest
     m_entries.clear();
     new BpaException(given);
     assertEquals("oracle.bpa.util", m_entries.get(0)[0]);
+    // a component above the general one is clamped for the cause's entry too
+    m_entries.clear();
+    new BpaException(20001, 7, null, null, new IOException("cause"));
+    LoggerImpl.log(7, new IOException("outer", new IOException("inner")));
+    assertEquals("oracle.bpa", m_entries.get(m_entries.size() - 1)[0]);
   }
 }

@@ -11,6 +11,8 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 
+import oracle.bpa.common.jaxb.bpelxml.BPELSuitcase;
+import oracle.bpa.common.jaxb.bpelxml.ObjectFactory;
 import oracle.xml.parser.v2.DOMParser;
 
 import org.junit.Rule;
@@ -68,5 +70,8 @@ public class BpelXmlMergeHelperTest
     Element property = (Element) ((Element) bindings.item(2)).getElementsByTagName("property").item(0);
     assertEquals("wsdlLocation", property.getAttribute("name"));
     assertEquals("Credit.wsdl", property.getTextContent());
+
+    // the factory builds this package's elements by interface
+    assertTrue(new ObjectFactory().newInstance(BPELSuitcase.class) instanceof BPELSuitcase);
   }
 }

@@ -1,13 +1,16 @@
 package oracle.bpa.sync.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import oracle.bpa.common.exception.BpaRuntimeException;
 import oracle.bpa.common.helper.DecsFileWrapper;
 import oracle.bpa.sync.SyncFiles;
 
@@ -69,5 +72,8 @@ public class DecsMergeHelperTest {
 		String pattern = "normalize-space(//d:pattern[@name='%s']/d:arguments)";
 		assertEquals("Customer", SyncFiles.xpath(merged, String.format(pattern, "Assert")));
 		assertEquals("Rebate", SyncFiles.xpath(merged, String.format(pattern, "Watch")));
+
+		// a file that cannot be read gives no wrapper
+		assertThrows(BpaRuntimeException.class, () -> new DecsFileWrapper(new ByteArrayInputStream("<x".getBytes())));
 	}
 }

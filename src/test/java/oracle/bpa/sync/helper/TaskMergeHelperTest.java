@@ -1,11 +1,14 @@
 package oracle.bpa.sync.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.Arrays;
 
+import oracle.bpa.common.exception.BpaRuntimeException;
 import oracle.bpa.common.helper.TaskFileWrapper;
 import oracle.bpa.sync.SyncFiles;
 
@@ -69,5 +72,8 @@ public class TaskMergeHelperTest {
     assertEquals("P1D", result.getReminder());
     assertEquals("P5D", result.getExpirationDuration());
     assertEquals(Arrays.asList("ESCALATE", "REASSIGN"), result.getRestrictedActions());
+
+    // a file that cannot be read gives no wrapper
+    assertThrows(BpaRuntimeException.class, () -> new TaskFileWrapper(new ByteArrayInputStream("<x".getBytes())));
   }
 }

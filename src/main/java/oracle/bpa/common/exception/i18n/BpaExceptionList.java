@@ -31,7 +31,7 @@ public class BpaExceptionList extends ListResourceBundle
       {"exception.20001.severity", "1"},
 	  {"exception.20001.type", "error"},
 	  {"exception.20001.name", "Error while creating JAXBContext"},
-	  {"exception.20001.description", "Attempt to create JAXBContext instance for bpel.xml marshalling/unmarshalling" + 
+	  {"exception.20001.description", "Attempt to create JAXBContext instance for bpel.xml marshalling/unmarshalling " + 
 	    "resulted in an error"},
 	  {"exception.20001.fix","Recheck if the jaxb path specified for BpelXml jaxbObjects is correct and if the path is loaded by the classloader. "
       + "Check if the error happens while marshalling/unmarshalling the document, due to invalid format"},
@@ -40,14 +40,14 @@ public class BpaExceptionList extends ListResourceBundle
 	  {"exception.20002.name", "Error while creating JAXBContext"},
 	  {"exception.20002.description", "Attempt to create JAXBContext instance for Sensor marshalling/unmarshalling "+ 
 	   "resulted in an error"},
-	  {"exception.20002.fix","Recheck if the jaxb path specified for Sensor jaxbObjects is correct and if the path is loaded by the classloader"
+	  {"exception.20002.fix","Recheck if the jaxb path specified for Sensor jaxbObjects is correct and if the path is loaded by the classloader. "
 	   +"Check if the error happens while marshalling/unmarshalling the document, due to invalid format"},
       {"exception.20003.severity", "1"},
 	  {"exception.20003.type", "error"},
 	  {"exception.20003.name", "HumanTask marshalling JAXB error"},
 	  {"exception.20003.description", "Attempt to create JAXBContext instance for HumanTask marshalling "+ 
 	   "resulted in an error"},
-	  {"exception.20003.fix","Recheck if the jaxb path specified for HumanTask jaxbObjects is correct and if the path is loaded by the classloader"
+	  {"exception.20003.fix","Recheck if the jaxb path specified for HumanTask jaxbObjects is correct and if the path is loaded by the classloader. "
 	   +"Check if the task file being marshalled has the proper/acceptable format."},
 	  {"exception.20007.severity", "1"},
       {"exception.20007.type", "error"},

@@ -71,9 +71,9 @@ public class DocumentationTypeImpl extends JaxbNode implements DocumentationType
 		if (namespace == null) namespace = "";
 		// A Content element becomes an Object built from its text, and a text node becomes a
 		// String. Anything else yields null.
-		if(name.equals("Content") && namespace.equals("")) { 
+		if("Content".equals(name) && namespace.equals("")) { 
 			return super.createSimpleType("java.lang.Object", node.getText() );
-		} else	if(name.equals("#text")) { 
+		} else	if("#text".equals(node.getNodeName())) { 
 			return createSimpleType("String", node.getText() );
 		} 
     	return null;

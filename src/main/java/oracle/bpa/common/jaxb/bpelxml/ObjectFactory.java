@@ -121,13 +121,13 @@ public class ObjectFactory
      String elemName    = javaContentInterface.getName();
      try {
         if (elemName.equals(
- "oracle.bpa.api.bpelxml.Documentation"))
+ "oracle.bpa.common.jaxb.bpelxml.Documentation"))
         {
            newInstance = new DocumentationImpl(ownerDocument);
            return newInstance;
         }
         if (elemName.equals(
- "oracle.bpa.api.bpelxml.BPELSuitcase"))
+ "oracle.bpa.common.jaxb.bpelxml.BPELSuitcase"))
         {
            newInstance = new BPELSuitcaseImpl(ownerDocument);
            return newInstance;

@@ -320,27 +320,27 @@ public class ObjectFactory
     // Any failure while building the element is rethrown as JAXBException carrying only
     // e.toString(), so the cause's stack trace is not kept.
     try {
-    if ( elemName.equals("oracle.bpa.artifacts.sensor.jaxb.Sensor") ) {
+    if ( elemName.equals("oracle.bpa.common.jaxb.sensor.Sensor") ) {
       newInstance = new oracle.bpa.common.jaxb.sensor.SensorImpl( ownerDocument);
       return newInstance;
     }
     else
-    if ( elemName.equals("oracle.bpa.artifacts.sensor.jaxb.SensorValues") ) {
+    if ( elemName.equals("oracle.bpa.common.jaxb.sensor.SensorValues") ) {
       newInstance = new oracle.bpa.common.jaxb.sensor.SensorValuesImpl( ownerDocument);
       return newInstance;
     }
     else
-    if ( elemName.equals("oracle.bpa.artifacts.sensor.jaxb.ActionData") ) {
+    if ( elemName.equals("oracle.bpa.common.jaxb.sensor.ActionData") ) {
       newInstance = new oracle.bpa.common.jaxb.sensor.ActionDataImpl( ownerDocument);
       return newInstance;
     }
     else
-    if ( elemName.equals("oracle.bpa.artifacts.sensor.jaxb.Actions") ) {
+    if ( elemName.equals("oracle.bpa.common.jaxb.sensor.Actions") ) {
       newInstance = new oracle.bpa.common.jaxb.sensor.ActionsImpl( ownerDocument);
       return newInstance;
     }
     else
-    if ( elemName.equals("oracle.bpa.artifacts.sensor.jaxb.Sensors") ) {
+    if ( elemName.equals("oracle.bpa.common.jaxb.sensor.Sensors") ) {
       newInstance = new oracle.bpa.common.jaxb.sensor.SensorsImpl( ownerDocument);
       return newInstance;
     }

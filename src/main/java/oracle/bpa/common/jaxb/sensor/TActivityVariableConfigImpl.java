@@ -68,9 +68,8 @@ public class TActivityVariableConfigImpl extends TVariableConfigImpl
 	{
 				
 
-		// Slot 1 is where _Content sits in _TActivityVariableConfig, so the two must change
-		// together.
-		return super.getList("", "", this, 1);
+		// Slot 0, the slot populateNodeArray stores the text content in.
+		return super.getList("", "", this, 0);
 	
 	}
 
@@ -87,9 +86,9 @@ public class TActivityVariableConfigImpl extends TVariableConfigImpl
 		
 		// An unqualified Content child and plain text both become String values. Any other node
 		// yields null.
-		if (name.equals("Content") && (namespace.equals(""))) 
+		if ("Content".equals(name) && (namespace.equals(""))) 
 			return (super.createSimpleType("java.lang.String", node.getText()));
-		else if (name.equals("#text"))
+		else if ("#text".equals(node.getNodeName()))
 			return (createSimpleType("String", node.getText()));
 		else
 			return null;

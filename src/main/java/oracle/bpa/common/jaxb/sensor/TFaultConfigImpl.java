@@ -58,9 +58,9 @@ public class TFaultConfigImpl extends TSensorConfigImpl
 		
 		// Only an unqualified Content child or a text node produces a String. Everything else maps
 		// to null.
-		if (name.equals("Content") && (namespace.equals(""))) 
+		if ("Content".equals(name) && (namespace.equals(""))) 
 			return (super.createSimpleType("java.lang.String", node.getText()));
-		else if (name.equals("#text"))
+		else if ("#text".equals(node.getNodeName()))
 			return (createSimpleType("String", node.getText()));
 		else
 			return null;

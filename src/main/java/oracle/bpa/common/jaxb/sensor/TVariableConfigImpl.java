@@ -75,11 +75,11 @@ public class TVariableConfigImpl extends TSensorConfigImpl implements TVariableC
     }
 
     // Both "Content" elements in no namespace and bare "#text" nodes become String values.
-    if (name.equals("Content") && namespace.equals("")) {
+    if ("Content".equals(name) && namespace.equals("")) {
       return super.createSimpleType("java.lang.String", 
                                     node.getText());
     }
-    if (name.equals("#text")) {
+    if ("#text".equals(node.getNodeName())) {
       return createSimpleType("String", node.getText());
     }
     return null;

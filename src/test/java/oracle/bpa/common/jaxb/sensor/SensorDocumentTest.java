@@ -76,5 +76,8 @@ public class SensorDocumentTest
        + "<action name=\"Default\"/></actions>").getBytes(StandardCharsets.UTF_8)));
     assertFalse(((TSensorAction) actions.getAction().get(0)).isEnabled());
     assertTrue(((TSensorAction) actions.getAction().get(1)).isEnabled());
+
+    // the factory builds this package's elements by interface
+    assertTrue(new ObjectFactory().newInstance(Sensor.class) instanceof Sensor);
   }
 }
