@@ -30,7 +30,7 @@ public class BpaException
   private static ResourceBundle  gsPRB            = null;
 
   // default component id, used when no range matches
-  private int m_componentId = 4;
+  private int m_componentId = BpaDiagnosticService.GENERALCOMPONENT;
 
   private String          m_processName;
 

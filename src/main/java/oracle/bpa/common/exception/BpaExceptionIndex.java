@@ -1,5 +1,7 @@
 package oracle.bpa.common.exception;
 
+import oracle.bpa.common.log.BpaDiagnosticService;
+
 /**
  * Error numbers used by the BPA exceptions and the mapping of
  * their ranges to component ids.
@@ -198,25 +200,25 @@ public class BpaExceptionIndex {
     // does not change the result: 20028 gives 0, 21012 gives 1, 22500 gives 2, 23004 gives 3.
     if (between(errno, EXPORT_RANGE))
     {
-      return 0;
+      return BpaDiagnosticService.EXPORTCOMPONENT;
     }
     else if (between(errno, IMPORT_RANGE))
     {
-      return 1;
+      return BpaDiagnosticService.IMPORTCOMPONENT;
     }
     else if (between(errno, MERGE_RANGE))
     {
-      return 2;
+      return BpaDiagnosticService.MERGECOMPONENT;
     }
     else if (between(errno, UTIL_RANGE))
     {
-      return 3;
+      return BpaDiagnosticService.UTILCOMPONENT;
     }
     else
     {
       // Any number below 20001 or above 24000 gives 4, the same value the exception classes use as
       // their default component id.
-      return 4;
+      return BpaDiagnosticService.GENERALCOMPONENT;
     }
   }
 }

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Set;
 
 import oracle.bpa.common.exception.BpaException;
+import oracle.bpa.common.exception.BpaExceptionIndex;
 import oracle.bpa.common.exception.BpaRuntimeException;
 import oracle.bpa.common.log.BpaDiagnosticService;
 import oracle.tip.tools.ide.common.bpelparser.Activity;
@@ -62,13 +63,13 @@ public class BpelFileWrapper {
 			// A failed parse or read is logged and thrown, so no wrapper without a process is
 			// returned.
 			Object [] obj = {bpelFileStream};
-			BpaDiagnosticService.log(1,10000,"BpelFileWrapper","BpelFileWrapper(InputStream bpelFileStream)","The Bpel file cannot be parsed - check if it is invalid or the object model has changed");
-			throw new BpaRuntimeException(21002, 1, obj, null, e );
+			BpaDiagnosticService.log(BpaDiagnosticService.IMPORTCOMPONENT,BpaDiagnosticService.DEBUG,"BpelFileWrapper","BpelFileWrapper(InputStream bpelFileStream)","The Bpel file cannot be parsed - check if it is invalid or the object model has changed");
+			throw new BpaRuntimeException(BpaExceptionIndex.BPA_IMPORT_BPEL_FILE_INVALID_ERROR, BpaDiagnosticService.IMPORTCOMPONENT, obj, null, e );
 			
 		} catch (IOException exc){
 			Object [] obj = {bpelFileStream};
-			BpaDiagnosticService.log(1,10000,"BpelFileWrapper","BpelFileWrapper(InputStream bpelFileStream)","The Bpel file cannot be read - check if the file is available or if its invalid");
-			throw new BpaRuntimeException(21001, 1, obj, null, exc );
+			BpaDiagnosticService.log(BpaDiagnosticService.IMPORTCOMPONENT,BpaDiagnosticService.DEBUG,"BpelFileWrapper","BpelFileWrapper(InputStream bpelFileStream)","The Bpel file cannot be read - check if the file is available or if its invalid");
+			throw new BpaRuntimeException(BpaExceptionIndex.BPA_IMPORT_BPEL_FILE_READ_ERROR, BpaDiagnosticService.IMPORTCOMPONENT, obj, null, exc );
 			
 		}
 	}
@@ -108,9 +109,9 @@ public class BpelFileWrapper {
 				return processAnnots;
 			}
 			else{
-                BpaException exception = new BpaException(21003);
-                BpaDiagnosticService.log(1, 40000, exception);
-				BpaDiagnosticService.log(1,10000,"BpelFileWrapper","getProcessAnnotations()","Process annotations missing in the Bpel File. Check the Bpel File.");
+                BpaException exception = new BpaException(BpaExceptionIndex.BPA_IMPORT_PROCESS_ANNOTN_MISSING_ERROR);
+                BpaDiagnosticService.log(BpaDiagnosticService.IMPORTCOMPONENT, BpaDiagnosticService.ERRORS, exception);
+				BpaDiagnosticService.log(BpaDiagnosticService.IMPORTCOMPONENT,BpaDiagnosticService.DEBUG,"BpelFileWrapper","getProcessAnnotations()","Process annotations missing in the Bpel File. Check the Bpel File.");
 
 			}
 		}

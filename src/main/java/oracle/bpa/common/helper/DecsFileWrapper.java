@@ -9,6 +9,7 @@ import javax.xml.bind.JAXBException;
 import javax.xml.bind.Marshaller;
 import javax.xml.bind.Unmarshaller;
 
+import oracle.bpa.common.exception.BpaExceptionIndex;
 import oracle.bpa.common.exception.BpaRuntimeException;
 import oracle.bpa.common.log.BpaDiagnosticService;
 import oracle.bpel.services.rules.rpi.RuleEngineFactory;
@@ -54,15 +55,15 @@ public class DecsFileWrapper {
 			decisionServices = decsServices.getDecisionService();
 			ruleEngProviders = decsServices.getRuleEngineProvider();
 			
-			BpaDiagnosticService.log(1, 10000, "Unmarshalled");
+			BpaDiagnosticService.log(BpaDiagnosticService.IMPORTCOMPONENT, BpaDiagnosticService.DEBUG, "Unmarshalled");
 	    } catch (JAXBException j) {
 	    	
 	    	Object [] obj = {decsStream};
-            BpaDiagnosticService.log(1, 10000, "DecisionService Unmarshalling JAXB Exception :" + j.getMessage());
-	    	throw new BpaRuntimeException(21004, 1, obj, null, j );
+            BpaDiagnosticService.log(BpaDiagnosticService.IMPORTCOMPONENT, BpaDiagnosticService.DEBUG, "DecisionService Unmarshalling JAXB Exception :" + j.getMessage());
+	    	throw new BpaRuntimeException(BpaExceptionIndex.BPA_IMPORT_DECS_JAXB_ERROR, BpaDiagnosticService.IMPORTCOMPONENT, obj, null, j );
 	    }
 		// Logged only on success; a failure has thrown above.
-		BpaDiagnosticService.log(1, 10000, ".decs file unmarshalled");
+		BpaDiagnosticService.log(BpaDiagnosticService.IMPORTCOMPONENT, BpaDiagnosticService.DEBUG, ".decs file unmarshalled");
 	}
 	
 	public String getCatalog(String decisionServiceName){
@@ -337,8 +338,8 @@ public class DecsFileWrapper {
 		} catch (JAXBException j) {
 		    	
 		    	Object [] obj = {decsServices};
-		        BpaDiagnosticService.log(1, 10000, "Decision service marshalling JAXB Exception :" + j.getMessage());
-		    	throw new BpaRuntimeException(21004, 1, obj, null, j );
+		        BpaDiagnosticService.log(BpaDiagnosticService.IMPORTCOMPONENT, BpaDiagnosticService.DEBUG, "Decision service marshalling JAXB Exception :" + j.getMessage());
+		    	throw new BpaRuntimeException(BpaExceptionIndex.BPA_IMPORT_DECS_JAXB_ERROR, BpaDiagnosticService.IMPORTCOMPONENT, obj, null, j );
 		 }
 		return xmlDocument;
 	}

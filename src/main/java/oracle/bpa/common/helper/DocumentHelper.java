@@ -4,6 +4,7 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 
 import oracle.bpa.common.exception.BpaException;
+import oracle.bpa.common.exception.BpaExceptionIndex;
 import oracle.bpa.common.exception.BpaRuntimeException;
 import oracle.bpa.common.log.BpaDiagnosticService;
 import oracle.xml.parser.v2.DOMParser;
@@ -25,23 +26,23 @@ public class DocumentHelper {
             domParser.parse(input); 
         } catch (FileNotFoundException e) {
         	Object [] obj = {XSDName};
-        	BpaDiagnosticService.log(0, 10000, "DocumentHelper", "getXSD(String XSDName)",  XSDName + "not found");
-        	throw new BpaException(20007, 0, obj, null, e );
+        	BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT, BpaDiagnosticService.DEBUG, "DocumentHelper", "getXSD(String XSDName)",  XSDName + "not found");
+        	throw new BpaException(BpaExceptionIndex.BPA_EXPORT_XSD_NOT_FOUND, BpaDiagnosticService.EXPORTCOMPONENT, obj, null, e );
         } 
         catch( XMLParseException exc ) {
         	Object [] obj = {XSDName};
-        	BpaDiagnosticService.log(0, 10000, "DocumentHelper", "getXSD(String XSDName)",  XSDName + "Parse Error");
-        	throw new BpaException(20008, 0, obj, null, exc );
+        	BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT, BpaDiagnosticService.DEBUG, "DocumentHelper", "getXSD(String XSDName)",  XSDName + "Parse Error");
+        	throw new BpaException(BpaExceptionIndex.BPA_EXPORT_XSD_PARSE_ERROR, BpaDiagnosticService.EXPORTCOMPONENT, obj, null, exc );
         } 
         catch( SAXException ex ){
         	Object [] obj = {XSDName};
-        	BpaDiagnosticService.log(0, 10000, "DocumentHelper", "getXSD(String XSDName)",  XSDName + "Parse Error");
-        	throw new BpaException(20008, 0, obj, null, ex );
+        	BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT, BpaDiagnosticService.DEBUG, "DocumentHelper", "getXSD(String XSDName)",  XSDName + "Parse Error");
+        	throw new BpaException(BpaExceptionIndex.BPA_EXPORT_XSD_PARSE_ERROR, BpaDiagnosticService.EXPORTCOMPONENT, obj, null, ex );
     	}
         catch (Throwable t){ 
         	Object [] obj = {XSDName};
-        	BpaDiagnosticService.log(0, 10000,  "Oracle code runtime error - Parse XSD"); 
-        	throw new BpaRuntimeException(20009, 0, obj, null, t );
+        	BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT, BpaDiagnosticService.DEBUG,  "Oracle code runtime error - Parse XSD"); 
+        	throw new BpaRuntimeException(BpaExceptionIndex.BPA_EXPORT_XSD_GENERATION_ERROR, BpaDiagnosticService.EXPORTCOMPONENT, obj, null, t );
          } 	  
 
         // Reached only after a successful parse.

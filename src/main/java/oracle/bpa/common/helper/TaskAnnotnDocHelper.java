@@ -9,6 +9,7 @@ import java.util.List;
 
 import oracle.bpa.common.data.PatternAnnotnData;
 import oracle.bpa.common.exception.BpaException;
+import oracle.bpa.common.exception.BpaExceptionIndex;
 import oracle.bpa.common.log.BpaDiagnosticService;
 import oracle.xml.parser.v2.DOMParser;
 import oracle.xml.parser.v2.XMLDocument;
@@ -54,9 +55,9 @@ public class TaskAnnotnDocHelper {
     // completes and the problem is only logged.
     annotations = (Element)xmlDocument.getChildNodes().item(0);
     if(annotations == null) {
-      BpaException exception = new BpaException(20010);
-      BpaDiagnosticService.log(0,  40000, exception);
-      BpaDiagnosticService.log(0,  10000,
+      BpaException exception = new BpaException(BpaExceptionIndex.BPA_EXPORT_TASK_ANNOTN_DOCUMENT_ERROR);
+      BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT,  BpaDiagnosticService.ERRORS, exception);
+      BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT,  BpaDiagnosticService.DEBUG,
           "The TaskAnnotationDocument presented does not have an annotation " +
           "top level element. Check the format of the document");
     }
@@ -83,23 +84,23 @@ public class TaskAnnotnDocHelper {
       xmlDocument = dom.getDocument();
       annotations = (Element)xmlDocument.getChildNodes().item(0);
     } catch(IOException e) {
-      BpaException exception = new BpaException(20024);
-      BpaDiagnosticService.log(0, 40000, exception);
-      BpaDiagnosticService.log(0, 10000,
+      BpaException exception = new BpaException(BpaExceptionIndex.BPA_EXPORT_TASKANNOTN_FILE_NOT_FOUND);
+      BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT, BpaDiagnosticService.ERRORS, exception);
+      BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT, BpaDiagnosticService.DEBUG,
         "The TaskAnnotationDocument is not available in the path specified or " +
         "the path is incorrectly formulated");
     } catch(SAXException e) {
-        BpaException exception = new BpaException(20025);
-        BpaDiagnosticService.log(0, 40000, exception);
-      BpaDiagnosticService.log(0, 10000,
+        BpaException exception = new BpaException(BpaExceptionIndex.BPA_EXPORT_TASKANNOTN_FILE_PARSE_ERROR);
+        BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT, BpaDiagnosticService.ERRORS, exception);
+      BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT, BpaDiagnosticService.DEBUG,
           "The TaskAnnotationDocument cannot be parsed. Check the format of " +
           "the document");
     }
     // This check also runs after a failed read, so a missing file logs both errors.
     if(annotations == null) {
-      BpaException exception = new BpaException(20010);
-      BpaDiagnosticService.log(0,  40000, exception);
-      BpaDiagnosticService.log(0,  10000,
+      BpaException exception = new BpaException(BpaExceptionIndex.BPA_EXPORT_TASK_ANNOTN_DOCUMENT_ERROR);
+      BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT,  BpaDiagnosticService.ERRORS, exception);
+      BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT,  BpaDiagnosticService.DEBUG,
           "The TaskAnnotationDocument presented does not have an annotation " +
           "top level element. Check the format of the document");
     }
@@ -119,9 +120,9 @@ public class TaskAnnotnDocHelper {
       // The root is read again from the document on every call rather than taken from the field.
       annotations = (Element)xmlDocument.getFirstChild();
       if(annotations == null) {
-        BpaException exception = new BpaException(20010);
-        BpaDiagnosticService.log(0,  40000, exception);
-        BpaDiagnosticService.log(0,  10000,
+        BpaException exception = new BpaException(BpaExceptionIndex.BPA_EXPORT_TASK_ANNOTN_DOCUMENT_ERROR);
+        BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT,  BpaDiagnosticService.ERRORS, exception);
+        BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT,  BpaDiagnosticService.DEBUG,
             "The TaskAnnotationDocument presented does not have an annotation " +
             "top level element. Check the format of the document");
       } else {
@@ -169,9 +170,9 @@ public class TaskAnnotnDocHelper {
     if(xmlDocument!=null) {
       annotations = (Element)xmlDocument.getFirstChild();
       if(annotations == null) {
-        BpaException exception = new BpaException(20010);
-        BpaDiagnosticService.log(0,  40000, exception);
-        BpaDiagnosticService.log(0,  10000,
+        BpaException exception = new BpaException(BpaExceptionIndex.BPA_EXPORT_TASK_ANNOTN_DOCUMENT_ERROR);
+        BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT,  BpaDiagnosticService.ERRORS, exception);
+        BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT,  BpaDiagnosticService.DEBUG,
             "The TaskAnnotationDocument presented does not have an annotation " +
             "top level element. Check the format of the document");
       } else {
@@ -214,9 +215,9 @@ public class TaskAnnotnDocHelper {
     if(xmlDocument!=null) {
       annotations = (Element)xmlDocument.getFirstChild();
     if(annotations == null) {
-        BpaException exception = new BpaException(20010);
-        BpaDiagnosticService.log(0,  40000, exception);
-        BpaDiagnosticService.log(0,  10000,
+        BpaException exception = new BpaException(BpaExceptionIndex.BPA_EXPORT_TASK_ANNOTN_DOCUMENT_ERROR);
+        BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT,  BpaDiagnosticService.ERRORS, exception);
+        BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT,  BpaDiagnosticService.DEBUG,
             "The TaskAnnotationDocument presented does not have an annotation " +
             "top level element. Check the format of the document");
       } else {
@@ -261,9 +262,9 @@ public class TaskAnnotnDocHelper {
     if(xmlDocument!=null) {
       annotations = (Element)xmlDocument.getFirstChild();
     if(annotations == null) {
-        BpaException exception = new BpaException(20010);
-        BpaDiagnosticService.log(0,  40000, exception);
-        BpaDiagnosticService.log(0,  10000,
+        BpaException exception = new BpaException(BpaExceptionIndex.BPA_EXPORT_TASK_ANNOTN_DOCUMENT_ERROR);
+        BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT,  BpaDiagnosticService.ERRORS, exception);
+        BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT,  BpaDiagnosticService.DEBUG,
             "The TaskAnnotationDocument presented does not have an annotation " +
             "top level element. Check the format of the document");
       } else {
@@ -298,9 +299,9 @@ public class TaskAnnotnDocHelper {
     if(xmlDocument!=null) {
       annotations = (Element)xmlDocument.getFirstChild();
     if(annotations == null) {
-        BpaException exception = new BpaException(20010);
-        BpaDiagnosticService.log(0,  40000, exception);
-        BpaDiagnosticService.log(0,  10000,
+        BpaException exception = new BpaException(BpaExceptionIndex.BPA_EXPORT_TASK_ANNOTN_DOCUMENT_ERROR);
+        BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT,  BpaDiagnosticService.ERRORS, exception);
+        BpaDiagnosticService.log(BpaDiagnosticService.EXPORTCOMPONENT,  BpaDiagnosticService.DEBUG,
             "The TaskAnnotationDocument presented does not have an annotation " +
             "top level element. Check the format of the document");
       } else {

@@ -10,6 +10,7 @@ import javax.xml.bind.JAXBException;
 import javax.xml.bind.Marshaller;
 import javax.xml.bind.Unmarshaller;
 
+import oracle.bpa.common.exception.BpaExceptionIndex;
 import oracle.bpa.common.exception.BpaRuntimeException;
 import oracle.bpa.common.log.BpaDiagnosticService;
 import oracle.bpel.services.workflow.metadata.config.model.WorkflowConfigurationType;
@@ -48,10 +49,10 @@ public class TaskFileWrapper {
         workflowConfig = taskDefinition.getWorkflowConfiguration();
     } catch (JAXBException e) {
         Object[] obj = {taskStream};
-        BpaDiagnosticService.log(1, 10000,
+        BpaDiagnosticService.log(BpaDiagnosticService.IMPORTCOMPONENT, BpaDiagnosticService.DEBUG,
                                  "HumanTask Unmarshalling JAXB Exception :" +
                                  e.getMessage());
-        throw new BpaRuntimeException(21005, 1, obj, null, e);
+        throw new BpaRuntimeException(BpaExceptionIndex.BPA_IMPORT_HT_JAXB_ERROR, BpaDiagnosticService.IMPORTCOMPONENT, obj, null, e);
 
     }
   }
@@ -224,10 +225,10 @@ public class TaskFileWrapper {
       m.marshal(this.taskDefinition, xmlDocument);
     } catch (JAXBException e) {
       Object[] obj = {this.taskDefinition};
-      BpaDiagnosticService.log(1, 10000,
+      BpaDiagnosticService.log(BpaDiagnosticService.IMPORTCOMPONENT, BpaDiagnosticService.DEBUG,
                                "HumanTask Marshalling JAXB Exception :" +
                                e.getMessage());
-      throw new BpaRuntimeException(21005, 1, obj, null, e);
+      throw new BpaRuntimeException(BpaExceptionIndex.BPA_IMPORT_HT_JAXB_ERROR, BpaDiagnosticService.IMPORTCOMPONENT, obj, null, e);
 
     }
     return xmlDocument;
