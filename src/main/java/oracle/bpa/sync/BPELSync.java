@@ -127,7 +127,7 @@ public class BPELSync {
       log(" Printing Generated Map... ");
       m_itBpel.printITGeneratedMap();
       log(" Printing IT Rank Map... ");
-      ITBpel.printRankMap((HashMap)m_itBpel.getITRankMap());
+      ITBpel.printRankMap(m_itBpel.getITRankMap());
       
     }
     
@@ -324,13 +324,13 @@ public class BPELSync {
     	  // m_itDirectory and m_analystDirectory are joined to the file name without a separator,
     	  // so they must end with one; the output path below adds File.separator itself. For
     	  // example, IT directory "it/" and process "Order" give "it/Order.componentType".
-    	  String itString = m_itDirectory + ((ITBpel)m_itBpel).getProcess().getName() + COMPONENT_TYPE_EXT;
+    	  String itString = m_itDirectory + m_itBpel.getProcess().getName() + COMPONENT_TYPE_EXT;
     	  File itComponentFile = new File(itString);
     	  log("itComponent location: " + itString);
     	  ComponentTypeDocument itdoc = ComponentTypeDocument.Factory.parse(itComponentFile);
           ComponentType itComponentType = itdoc.getComponentType();
           
-    	  String serverString = m_analystDirectory + ((ITBpel)m_mergedBpel).getProcess().getName() + COMPONENT_TYPE_EXT;
+    	  String serverString = m_analystDirectory + m_mergedBpel.getProcess().getName() + COMPONENT_TYPE_EXT;
     	  File serverComponentFile = new File(serverString);
     	  log("serverComponent location: " + serverString);
     	  ComponentTypeDocument serverdoc = ComponentTypeDocument.Factory.parse(serverComponentFile);
@@ -357,7 +357,7 @@ public class BPELSync {
             // Services with no name are skipped. When a name is present on both sides, the IT
             // service wins and the analyst one is dropped.
             if (name != null) {
-              Service itService = (Service) itServicesMap.get(name);
+              Service itService = itServicesMap.get(name);
               if (itService == null) {
             	 log("copying serverService: " + name);
                  // set copies the analyst service's content into the new entry of the IT document.
@@ -383,7 +383,7 @@ public class BPELSync {
             // References follow the same rule as services: unnamed ones are skipped, and the IT
             // entry wins on a shared name.
             if (name != null) {
-              Reference itReference =(Reference)  itReferencesMap.get(name);
+              Reference itReference = itReferencesMap.get(name);
               if (itReference == null) {
             	 log("copying serverReference: " + name);
                  Reference newReference = itComponentType.addNewReference();
@@ -437,7 +437,7 @@ public class BPELSync {
     	    }
     	    
     	    BPELParser parser = analysis.getBPELParser();
-    	    Property prop = (Property) (Property) parser.createImplementation(Property.class);
+    	    Property prop = (Property) parser.createImplementation(Property.class);
             Element dom = m_mergedProcess.getDOMElement();
             XMLDocument doc = (XMLDocument) dom.getOwnerDocument();
             prop.createDOMElement(doc, true);
@@ -595,7 +595,7 @@ public class BPELSync {
     private void updatePartnerLinks() {
     	// Names are checked against the IT process while entries are added to the merged process;
     	// in main both are read from the same file, so they start with the same partner links.
-    	Process itProcess = ((ITBpel) m_itBpel).getProcess();
+    	Process itProcess = m_itBpel.getProcess();
     	PartnerLinks itPartnerLinks = itProcess.getPartnerLinks();
     	HashMap<String, PartnerLink> itPartnerLinksMap = new HashMap<String, PartnerLink>();
     	// load itPartnerLinks into map
@@ -631,7 +631,7 @@ public class BPELSync {
     }
 
     private void updateVariables() {
-    	Process itProcess = ((ITBpel) m_itBpel).getProcess();
+    	Process itProcess = m_itBpel.getProcess();
     	Variables itVariables = itProcess.getVariables();
     	HashMap<String, Variable> itVariablesMap = new HashMap<String, Variable>();
     	// load itVariables into map
@@ -1135,9 +1135,9 @@ public class BPELSync {
     }
     
     private void replacePartnerLink(String s) {
-        PartnerLink businessPartnerLink = (PartnerLink) m_duplicatedPartnerLinks.get(s);
+        PartnerLink businessPartnerLink = m_duplicatedPartnerLinks.get(s);
 	    if (businessPartnerLink != null) {
-	    	List<PartnerLink> partnerLinkList = (List<PartnerLink>) m_mergedProcess.getPartnerLinks().getPartnerLinks();
+	    	List<PartnerLink> partnerLinkList = m_mergedProcess.getPartnerLinks().getPartnerLinks();
 	    	Iterator iterator = partnerLinkList.iterator();
 	    	while (iterator.hasNext()) {
 	    		PartnerLink p = (PartnerLink) iterator.next();
@@ -1157,9 +1157,9 @@ public class BPELSync {
     }
     
     private void replaceVariable(String s) {
-      Variable businessVariable = (Variable) m_duplicatedVariables.get(s);
+      Variable businessVariable = m_duplicatedVariables.get(s);
       if (businessVariable != null) {
-    	List<Variable> variables = (List<Variable>) m_mergedProcess.getVariables().getVariables();
+    	List<Variable> variables = m_mergedProcess.getVariables().getVariables();
     	Iterator iterator = variables.iterator();
     	while (iterator.hasNext()) {
     	  Variable v = (Variable) iterator.next();
@@ -1324,7 +1324,7 @@ public class BPELSync {
 	        	log("empty prefix");
 	        }
 	        else {
-	          String newPrefix = (String) m_busPrefixMap.get(prefix);
+	          String newPrefix = m_busPrefixMap.get(prefix);
 	          if (newPrefix != null) {
 	            String localPart = portType.getLocalPart();
 	            String namespaceURI =portType.getNamespaceURI();
@@ -1523,7 +1523,7 @@ public class BPELSync {
     	return this.m_markupMap;
     }
     public List getMarkupList() {
-    	return ((MarkupActivities)(m_itBpel.getMarkupActivities())).getMarkupList();
+    	return m_itBpel.getMarkupActivities().getMarkupList();
     }
     public Map getITGeneratedMap() {
     	return this.m_itGeneratedMap;
@@ -1532,7 +1532,7 @@ public class BPELSync {
     	return this.m_mergedProcess;
     }
     public Process getITBpel() {
-    	return ((ITBpel) this.m_itBpel).getProcess();
+    	return this.m_itBpel.getProcess();
     }
     public Process getAnalystBpel() {
     	return this.m_analystProcess;

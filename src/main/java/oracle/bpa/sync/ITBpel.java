@@ -457,7 +457,7 @@ public class ITBpel
        while(iterator != null && iterator.hasNext())
        {
          String key = (String)iterator .next();
-         Activity value = (Activity)m_activityMap.get(key);
+         Activity value = m_activityMap.get(key);
          log("pair: " + key + ", " + value.getName());
        }
   }

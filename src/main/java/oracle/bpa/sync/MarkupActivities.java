@@ -61,7 +61,7 @@ public class MarkupActivities {
       {
         log("@index: " + index);
         // Each activity's DOM element must be an XMLElement, or the cast throws.
-        Activity activity = (Activity)markupSegment.get(index);
+        Activity activity = markupSegment.get(index);
         logElement((XMLElement)activity.getDOMElement());
       }
     }

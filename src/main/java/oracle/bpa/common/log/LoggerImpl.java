@@ -90,7 +90,7 @@ public class LoggerImpl extends ServerLogger {
         }
         
         // With a null message, only the "<::> " prefix goes out, together with the throwable.
-        __logException(indexComponent, severity, (String)null, t);
+        __logException(indexComponent, severity, null, t);
     	
     }
     
@@ -100,7 +100,7 @@ public class LoggerImpl extends ServerLogger {
             indexComponent = COMPONENT_GENERAL;                
         }
 
-        __log(indexComponent, COMPONENTS[indexComponent], severity, (String)null, (String)null, message);
+        __log(indexComponent, COMPONENTS[indexComponent], severity, null, null, message);
     }
 
     /**
@@ -119,7 +119,7 @@ public class LoggerImpl extends ServerLogger {
     private static void __logException(int component, int severity, Object message, Throwable t) {   
         String comp = COMPONENTS[component];
         Level lev = Level.toLevel(severity);        
-        logger.log(comp, lev, constructMessage((String)null, (String)null, message), t);
+        logger.log(comp, lev, constructMessage(null, null, message), t);
     }
     
     
@@ -142,7 +142,7 @@ public class LoggerImpl extends ServerLogger {
         
         int numLines = lines.length;
         for (int i=0; i<numLines; i++) {
-            logger.log(comp, lev, constructMessage(className, methodName, lines[i]), (Throwable)null);
+            logger.log(comp, lev, constructMessage(className, methodName, lines[i]), null);
         }
         
     }

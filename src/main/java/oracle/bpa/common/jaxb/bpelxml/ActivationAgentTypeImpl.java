@@ -106,7 +106,7 @@ public class ActivationAgentTypeImpl extends JaxbNode implements ActivationAgent
 		java.lang.String namespace = node.getNamespaceURI();
 		if (namespace == null) namespace = "";
 		if(name.equals("property") && namespace.equals("")) { 
-			oracle.bpa.common.jaxb.bpelxml.PropertyTypeImpl obj = new oracle.bpa.common.jaxb.bpelxml.PropertyTypeImpl((XMLElement)(Object)node);
+			oracle.bpa.common.jaxb.bpelxml.PropertyTypeImpl obj = new oracle.bpa.common.jaxb.bpelxml.PropertyTypeImpl((XMLElement)node);
 			return obj;
 		}
     	return null;

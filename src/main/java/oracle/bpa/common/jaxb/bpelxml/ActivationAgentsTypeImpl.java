@@ -50,7 +50,7 @@ public class ActivationAgentsTypeImpl extends JaxbNode implements ActivationAgen
 		java.lang.String namespace = node.getNamespaceURI();
 		if (namespace == null) namespace = "";
 		if(name.equals("activationAgent") && namespace.equals("")) { 
-			oracle.bpa.common.jaxb.bpelxml.ActivationAgentTypeImpl obj = new oracle.bpa.common.jaxb.bpelxml.ActivationAgentTypeImpl((XMLElement)(Object)node);
+			oracle.bpa.common.jaxb.bpelxml.ActivationAgentTypeImpl obj = new oracle.bpa.common.jaxb.bpelxml.ActivationAgentTypeImpl((XMLElement)node);
 			return obj;
 		}
     	return null;

@@ -62,7 +62,7 @@ public class ConfigurationsTypeImpl extends JaxbNode implements ConfigurationsTy
 		java.lang.String namespace = node.getNamespaceURI();
 		if (namespace == null) namespace = "";
 		if(name.equals("property") && namespace.equals("")) { 
-			oracle.bpa.common.jaxb.bpelxml.PropertyTypeImpl obj = new oracle.bpa.common.jaxb.bpelxml.PropertyTypeImpl((XMLElement)(Object)node);
+			oracle.bpa.common.jaxb.bpelxml.PropertyTypeImpl obj = new oracle.bpa.common.jaxb.bpelxml.PropertyTypeImpl((XMLElement)node);
 			return obj;
 		}
     	return null;

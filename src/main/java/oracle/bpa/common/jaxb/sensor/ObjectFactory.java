@@ -382,23 +382,23 @@ public class ObjectFactory
     try {
     // Names other than these five give null rather than an exception.
     if (elemName.equals("sensor")) { 
-      Sensor unode = (Sensor) new SensorImpl((XMLElement)node);
+      Sensor unode = new SensorImpl((XMLElement)node);
       return unode;
     }
     else if (elemName.equals("sensorValues")) { 
-      SensorValues unode = (SensorValues) new SensorValuesImpl((XMLElement)node);
+      SensorValues unode = new SensorValuesImpl((XMLElement)node);
       return unode;
     }
     else if (elemName.equals("actionData")) { 
-      ActionData unode = (ActionData) new ActionDataImpl((XMLElement)node);
+      ActionData unode = new ActionDataImpl((XMLElement)node);
       return unode;
     }
     else if (elemName.equals("actions")) { 
-      Actions unode = (Actions) new ActionsImpl((XMLElement)node);
+      Actions unode = new ActionsImpl((XMLElement)node);
       return unode;
     }
     else if (elemName.equals("sensors")) { 
-      Sensors unode = (Sensors) new SensorsImpl((XMLElement)node);
+      Sensors unode = new SensorsImpl((XMLElement)node);
       return unode;
     }
     else return null;

@@ -63,7 +63,7 @@ public class TSensorActionDataImpl
      int i = 0;
       while (n != null) {
         
-        String name = (String) n.getLocalName();
+        String name = n.getLocalName();
         String namespace = n.getNamespaceURI();
         
         if (name == null) {

@@ -121,7 +121,7 @@ public class TSensorActionImpl
      * yields null. name is not null-checked here.
      */
     public Object createJaxbNode(XMLNode node) {
-      String name = (String) node.getLocalName();
+      String name = node.getLocalName();
       String namespace = node.getNamespaceURI();
       
       if (namespace == null) {
@@ -151,7 +151,7 @@ public class TSensorActionImpl
      int i = 0;
       while (n != null) {
         
-        String name = (String) n.getLocalName();
+        String name = n.getLocalName();
         String namespace = n.getNamespaceURI();
         
         if (name == null) {

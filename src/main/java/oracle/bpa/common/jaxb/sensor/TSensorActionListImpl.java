@@ -43,7 +43,7 @@ public class TSensorActionListImpl
      * yields null.
      */
     public Object createJaxbNode(XMLNode node) {
-      String name = (String) node.getLocalName();
+      String name = node.getLocalName();
       String namespace = node.getNamespaceURI();
       
       if (namespace == null) {
@@ -69,7 +69,7 @@ public class TSensorActionListImpl
      int i = 0;
       while (n != null) {
         
-        String name = (String) n.getLocalName();
+        String name = n.getLocalName();
         String namespace = n.getNamespaceURI();
         
         if (name == null) {

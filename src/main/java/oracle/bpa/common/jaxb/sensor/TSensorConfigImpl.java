@@ -40,7 +40,7 @@ public class TSensorConfigImpl
      int i = 0;
       while (n != null) {
         
-        String name = (String) n.getLocalName();
+        String name = n.getLocalName();
         String namespace = n.getNamespaceURI();
         
         if (name == null) {

@@ -65,7 +65,7 @@ public class TSensorDataImpl
      * are read through getElement. name is not null-checked here.
      */
     public Object createJaxbNode(XMLNode node) {
-      String name = (String) node.getLocalName();
+      String name = node.getLocalName();
       String namespace = node.getNamespaceURI();
       
       if (namespace == null) {
@@ -89,7 +89,7 @@ public class TSensorDataImpl
      int i = 0;
       while (n != null) {
         
-        String name = (String) n.getLocalName();
+        String name = n.getLocalName();
         String namespace = n.getNamespaceURI();
         
         if (name == null) {

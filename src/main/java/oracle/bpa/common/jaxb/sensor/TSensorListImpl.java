@@ -39,7 +39,7 @@ public class TSensorListImpl extends JaxbNode implements TSensorList {
    */
   public Object createJaxbNode(XMLNode node) {
     String name = node.getLocalName();
-    String namespace = (String)node.getNamespaceURI();
+    String namespace = node.getNamespaceURI();
     if (namespace == null) {
         namespace =(String) "";
     }
@@ -57,7 +57,7 @@ public class TSensorListImpl extends JaxbNode implements TSensorList {
     int i = 0;
     while (n != null) {
       String name = n.getLocalName();
-      String namespace = (String)n.getNamespaceURI();
+      String namespace = n.getNamespaceURI();
       // Nodes with no local name, such as text between elements, are skipped.
       if (name == null) {
           

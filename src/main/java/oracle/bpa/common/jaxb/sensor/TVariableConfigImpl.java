@@ -38,7 +38,7 @@ public class TVariableConfigImpl extends TSensorConfigImpl implements TVariableC
 
   public String getOutputDataType() {
     String lexval = super.getJaxbAttr("outputDataType", "");
-    return (String)JaxbDatatypeConverter.parseString(lexval);
+    return JaxbDatatypeConverter.parseString(lexval);
   }
 
   public void setOutputNamespace(String value) {
@@ -48,7 +48,7 @@ public class TVariableConfigImpl extends TSensorConfigImpl implements TVariableC
 
   public String getOutputNamespace() {
     String lexval = super.getJaxbAttr("outputNamespace", "");
-    return (String)JaxbDatatypeConverter.parseString(lexval);
+    return JaxbDatatypeConverter.parseString(lexval);
   }
 
   public void setQueryName(String value) {
@@ -58,7 +58,7 @@ public class TVariableConfigImpl extends TSensorConfigImpl implements TVariableC
 
   public String getQueryName() {
     String lexval = super.getJaxbAttr("queryName", "");
-    return (String)JaxbDatatypeConverter.parseString(lexval);
+    return JaxbDatatypeConverter.parseString(lexval);
   }
 
   public List getContent() {
@@ -69,7 +69,7 @@ public class TVariableConfigImpl extends TSensorConfigImpl implements TVariableC
 
   public Object createJaxbNode(XMLNode node) {
     String name = node.getLocalName();
-    String namespace = (String)node.getNamespaceURI();
+    String namespace = node.getNamespaceURI();
     if (namespace == null) {
         namespace="";
     }
@@ -91,7 +91,7 @@ public class TVariableConfigImpl extends TSensorConfigImpl implements TVariableC
     int i = 0;
     while (n != null) {
       String name = n.getLocalName();
-      String namespace = (String)n.getNamespaceURI();
+      String namespace = n.getNamespaceURI();
       // mixed content (text only with no element)
 
       if (name == null) {

@@ -42,7 +42,7 @@ public class TVariableDataImpl extends JaxbNode implements TVariableData {
     String lexval = super.getJaxbElement("target", 
                                         "http://xmlns.oracle.com/bpel/sensor", 
                                         0);
-    return (String)JaxbDatatypeConverter.parseString(lexval);
+    return JaxbDatatypeConverter.parseString(lexval);
   }
 
   public void setQueryName(String value) {
@@ -55,7 +55,7 @@ public class TVariableDataImpl extends JaxbNode implements TVariableData {
     String lexval = super.getJaxbElement("queryName", 
                                         "http://xmlns.oracle.com/bpel/sensor", 
                                         1);
-    return (String)JaxbDatatypeConverter.parseString(lexval);
+    return JaxbDatatypeConverter.parseString(lexval);
   }
 
   public void setUpdaterName(String value) {
@@ -68,7 +68,7 @@ public class TVariableDataImpl extends JaxbNode implements TVariableData {
     String lexval = super.getJaxbElement("updaterName", 
                                         "http://xmlns.oracle.com/bpel/sensor", 
                                         2);
-    return (String)JaxbDatatypeConverter.parseString(lexval);
+    return JaxbDatatypeConverter.parseString(lexval);
   }
 
   public void setUpdaterType(String value) {
@@ -81,7 +81,7 @@ public class TVariableDataImpl extends JaxbNode implements TVariableData {
     String lexval = super.getJaxbElement("updaterType", 
                                         "http://xmlns.oracle.com/bpel/sensor", 
                                         3);
-    return (String)JaxbDatatypeConverter.parseString(lexval);
+    return JaxbDatatypeConverter.parseString(lexval);
   }
 
   /**
@@ -124,7 +124,7 @@ public class TVariableDataImpl extends JaxbNode implements TVariableData {
     int i = 0;
     while (n != null) {
       String name = n.getLocalName();
-      String namespace = (String)n.getNamespaceURI();
+      String namespace = n.getNamespaceURI();
       if (name == null) {
           
         n = (XMLNode)n.getNextSibling();
