@@ -197,12 +197,12 @@ public class RemoteCall {
 	 * Exact, case-sensitive match against each comma-separated entry. Spaces around commas stay
 	 * part of the names.
 	 */
-	public static boolean contains(String models, String my)
+	public static boolean contains(String models, String name)
 	{
 		String modelList[] = models.split(",");
 		for(int i=0; i<modelList.length; i++)
 		{
-			if(modelList[i].equals(my))
+			if(modelList[i].equals(name))
 				return true;
 		}
 		return false;

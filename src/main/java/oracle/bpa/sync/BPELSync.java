@@ -135,8 +135,8 @@ public class BPELSync {
     private void setupMergedProcess() {
     	// Namespaces go first because they fill m_busPrefixMap, which getNewQName reads when
     	// updateVariables and updatePartnerLinks fix the types of the analyst entries they copy.
-    	// updateNamespaces also rewrites prefixes inside the analyst activities before line 142
-    	// copies them into the merged process.
+    	// updateNamespaces also rewrites prefixes inside the analyst activities before the insert
+    	// below copies them into the merged process.
     	updateNamespaces();
     	updateVariables();
     	updatePartnerLinks();
@@ -816,7 +816,7 @@ public class BPELSync {
             }
           }
     
-    private void addMarkupSegnment(ContainerActivity parent) {
+    private void addMarkupSegment(ContainerActivity parent) {
     	List activitiesList = parent.getActivityList();
     	for (int i=0; i < activitiesList.size(); i++ ) {
     		
@@ -1059,7 +1059,6 @@ public class BPELSync {
     private void updateReferences(Activity a) {
     	// dispatch on the activity's type ID
     	int typeId = a.getTypeID();
-    	QName portType = null;
     	// The cast in each case depends on the type ID matching that interface. Any other ID
     	// leaves the activity untouched.
     	switch(typeId) {
@@ -1206,7 +1205,6 @@ public class BPELSync {
     	  Activity a = (Activity) activities.next();
     	  // dispatch on the activity's type ID
       	  int typeId = a.getTypeID();
-      	  QName portType = null;
       	  log("in activity " + a.getName() + " typeID: " + typeId);
       	  switch(typeId) {
     	    case 0 : // invoke

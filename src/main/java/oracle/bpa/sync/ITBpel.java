@@ -394,7 +394,6 @@ public class ITBpel
     log("  Printing annotation");
     String guid = null;
     String timeStamp = null;
-    String hashCode = null;
     if(activity == null)
     {
       return null;
@@ -492,9 +491,9 @@ public class ITBpel
        Iterator iterator = guidSet.iterator();
        while(iterator.hasNext())
        {
-         String activity = (String)iterator.next();
-         log(" The activity map for activity " + activity);
-         List<Activity> value = (List)m_iTGeneratedMap.get(activity);
+         String containerKey = (String)iterator.next();
+         log(" The activity map for activity " + containerKey);
+         List<Activity> value = (List)m_iTGeneratedMap.get(containerKey);
          Iterator itActivities = value.iterator();
          while(itActivities.hasNext())
          {
@@ -631,9 +630,8 @@ public class ITBpel
     public void writeOutlineChanges(String outlinechangesfilename) {
         XMLDocument outlineChangesXML = new XMLDocument();
         
-        Element elem = outlineChangesXML.createElement("outlinechanges");
-        outlineChangesXML.appendChild(elem);
-        Element parElement = elem;
+        Element parElement = outlineChangesXML.createElement("outlinechanges");
+        outlineChangesXML.appendChild(parElement);
         
         List markupList = this.getMarkupList();
         

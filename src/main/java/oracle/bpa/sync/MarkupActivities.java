@@ -15,7 +15,7 @@ import oracle.xml.parser.v2.XMLElement;
 
 public class MarkupActivities {
 
-  private List<Markup> m_activities;
+  private List<Markup> m_markups;
   private HashMap m_frontAnchor; //<guid,Markup>
   private HashMap m_backAnchor; //<guid,Markup>
   private HashMap m_parentAnchor; //<guid,Markup>
@@ -23,7 +23,7 @@ public class MarkupActivities {
 
   public MarkupActivities()
   {
-    m_activities = new ArrayList<Markup>();
+    m_markups = new ArrayList<Markup>();
     m_frontAnchor = new HashMap();
     m_backAnchor = new HashMap();
     m_parentAnchor = new HashMap();
@@ -44,7 +44,7 @@ public class MarkupActivities {
         // Here markupSegment must be non-null, since its size is logged.
         Markup markup = new Markup(markupSegment, prevGuid, nextGuid, parentGuid, parentType);
         log("creating markup segment for " + markupSegment.size() + " activities");
-        m_activities.add(markup);
+        m_markups.add(markup);
         // each anchor the markup has finds it again in the merge methods
         if (prevGuid != null) m_frontAnchor.put(prevGuid, markup);
         if (nextGuid != null) m_backAnchor.put(nextGuid, markup);
@@ -127,7 +127,7 @@ public class MarkupActivities {
 
   public List<Markup> getMarkupList()
   {
-    return m_activities;
+    return m_markups;
   }
 
   static void log(String msg) {

@@ -24,13 +24,13 @@ public class SyncLogger {
     /** The stream this logger opened. */
     private OutputStream m_stream = null;
     
-    public SyncLogger(File logger) {
+    public SyncLogger(File logFile) {
       
      try {
         // Opening truncates the file. If opening fails, the stream keeps its previous target;
         // otherwise a stream an earlier logger opened is closed once this one replaces it.
         OutputStream previous = s_logger;
-        s_logger = m_stream = new FileOutputStream(logger, false);
+        s_logger = m_stream = new FileOutputStream(logFile, false);
        Calendar cal = Calendar.getInstance();
        
        String time = cal.getTime().toString();

@@ -77,12 +77,12 @@ public class BpaException
     BpaDiagnosticService.log(this);
   }
 
-  public BpaException(Throwable st, int ComponentId)
+  public BpaException(Throwable st, int componentId)
   {
     super(st);
     // The component is used as given and is not checked against the 0-4 ids that getLogComponent
     // produces.
-    m_componentId = ComponentId;
+    m_componentId = componentId;
     BpaDiagnosticService.log(this);
   }
 

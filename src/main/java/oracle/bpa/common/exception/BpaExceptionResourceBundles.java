@@ -53,17 +53,17 @@ public class BpaExceptionResourceBundles {
 
         try
         {
-          String bundelName  = LIST_BUNDLE_NAME;
+          String bundleName  = LIST_BUNDLE_NAME;
           String keyName     = KEY_PREFIX + i;
           if(i != 1)
           {
             // The first bundle name has no numeric suffix; later ones append 2, 3 and so on. Map
             // keys always carry the number.
-            bundelName = bundelName + i;
+            bundleName = bundleName + i;
           }
           i++;
           ListResourceBundle resourceBundle =
-	        (ListResourceBundle)ResourceBundle.getBundle(bundelName,l);
+	        (ListResourceBundle)ResourceBundle.getBundle(bundleName,l);
           bundleMap.put(keyName,resourceBundle);
         }
         catch(Exception e)
@@ -82,16 +82,16 @@ public class BpaExceptionResourceBundles {
      // An index beyond the loaded bundles' slots, or below 1, yields the bare prefix, which is
      // never a map key.
      int size = sResourceBundleMap.size();
-     int startInex = START_EXCEPTION_INDEX;
+     int startIndex = START_EXCEPTION_INDEX;
      int endIndex = START_EXCEPTION_INDEX +MAX_EXCEPTION;
      for(int i = 1;i<=size;i++)
      {
-       if( index >= startInex && index < endIndex )
+       if( index >= startIndex && index < endIndex )
        {
          keyName = keyName + i;
          break;
        }
-       startInex = startInex + MAX_EXCEPTION;
+       startIndex = startIndex + MAX_EXCEPTION;
        endIndex = endIndex + MAX_EXCEPTION;
      }
      return keyName;
@@ -112,12 +112,12 @@ public class BpaExceptionResourceBundles {
        //get the key name
        String keyName = getKeyName(index);
        //check presents of the keyName inside the map
-       Object resouceObj = sResourceBundleMap.get(keyName);
-       if(resouceObj == null)
+       Object resourceObj = sResourceBundleMap.get(keyName);
+       if(resourceObj == null)
        {//resource bundle not found
          throw new MissingResourceException(null,null,exceptionId);
        }
-       return ((ListResourceBundle)resouceObj).getString(exceptionId);
+       return ((ListResourceBundle)resourceObj).getString(exceptionId);
     }
     catch(MissingResourceException me)
     {

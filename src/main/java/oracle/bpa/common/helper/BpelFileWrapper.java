@@ -174,7 +174,6 @@ public class BpelFileWrapper {
 			
 			String guid = null;
 			String lastUpdated = null;
-			String hashCode = null;
 			log(String.valueOf(annotations.size()));
 			for (int i = 0; i < annotations.size(); i++) {
 				Property annotationData = (Property) annotations.get(i);

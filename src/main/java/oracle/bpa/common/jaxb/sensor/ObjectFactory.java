@@ -430,8 +430,7 @@ public class ObjectFactory
    */
   public Object getSchemaLocation() throws Exception {
     // File.toURL does not check that the file exists; a URL is returned either way.
-    File file = null;
-    file = new File ("/ade_autofs/ade_linux/PCBPEL_MAIN_GENERIC.rdd/060724.0803/bpel/everest/src/modules/server/xmllib/Sensor.xsd");
+    File file = new File ("/ade_autofs/ade_linux/PCBPEL_MAIN_GENERIC.rdd/060724.0803/bpel/everest/src/modules/server/xmllib/Sensor.xsd");
     return file.toURL();
   }
 }
