@@ -19,7 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job 1: BPELSync main merging the analyst version of a process into the IT version. */
+/** BPELSync main merging the analyst version of a process into the IT version. */
 public class BPELSyncTest {
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();

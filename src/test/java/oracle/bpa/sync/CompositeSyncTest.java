@@ -23,7 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job 8: CompositeSync finding component differences of two composites and merging them. */
+/** CompositeSync finding component differences of two composites and merging them. */
 public class CompositeSyncTest {
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();

@@ -10,7 +10,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job 2: ITBpel main listing the IT-added (markup) activities of a BPEL file. */
+/** ITBpel main listing the IT-added (markup) activities of a BPEL file. */
 public class ITBpelTest {
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();
