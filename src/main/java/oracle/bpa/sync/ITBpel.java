@@ -853,7 +853,7 @@ public class ITBpel
         // pattern is left unchanged.
         Pattern pattern = annotation.getPattern();
         if (pattern != null && pattern.getPatternName() != null &&
-            pattern.getPatternName().equals("bpelx:Markup"))
+            pattern.getPatternName().equals(MARKUP))
             pattern.setPatternName("bpelx:automated");
         Analysis analysisAnnotation = annotation.getAnalysis();
         if (analysisAnnotation == null) {
